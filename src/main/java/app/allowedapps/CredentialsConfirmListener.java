@@ -1,0 +1,78 @@
+package app.allowedapps;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.evlavia.fastervpn.services.VPNService;
+
+import checks.NullChecks;
+import app.core.DispatchCallback;
+import managers.AppPrefs;
+import app.strings.StringTable;
+import timing.SessionTimer;
+import vpn.AuthDialog;
+
+/**
+ * Positive button of the credentials dialog: it stores or replaces the saved login, restarts the
+ * session timer and connects with the typed name and password.
+ */
+public final class CredentialsConfirmListener implements DialogInterface.OnClickListener {
+    public final EditText nameInput;
+    
+    public final EditText passwordInput;
+    
+    public final CheckBox saveCheckBox;
+    
+    public final AuthDialog.ResultCallback callback;
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final EditText nameInput = this.nameInput;
+        final EditText passwordInput = this.passwordInput;
+        final CheckBox saveCheckBox = this.saveCheckBox;
+        final AuthDialog.ResultCallback callback = this.callback;
+        final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
+        NullChecks.checkParameterNotNull(callback, StringTable.decode(-52430382112724L));
+        final String name = nameInput.getText().toString();
+        final String password = passwordInput.getText().toString();
+        if (saveCheckBox.isChecked()) {
+            final AppPrefs prefs = AppPrefs.INSTANCE;
+            AppPrefs.saveCredentials(name, password);
+        }
+        else {
+            final AppPrefs prefs = AppPrefs.INSTANCE;
+            // An unchecked box overwrites any saved credentials with fixed values, so an older
+            // login is not kept.
+            AppPrefs.saveCredentials(StringTable.decode(-52499101589460L), StringTable.decode(-52503396556756L));
+        }
+        // The callback must be a DispatchCallback whose target is the VPNService; any other type
+        // fails with ClassCastException.
+        final VPNService vpnService = (VPNService)((DispatchCallback)callback).target;
+        final int flag = VPNService.DEFAULT_FLAG;
+        NullChecks.checkParameterNotNull(vpnService, StringTable.decode(-61763346046932L));
+        NullChecks.checkParameterNotNull(name, StringTable.decode(-61793410818004L));
+        NullChecks.checkParameterNotNull(password, StringTable.decode(-61832065523668L));
+        final SessionTimer timer = vpnService.getTimer();
+        // elapsedRealtime is monotonic and keeps counting during sleep, so wall-clock changes do
+        // not move the end time.
+        timer.endTime = SystemClock.elapsedRealtime() + timer.duration;
+        timer.isStopped = false;
+        final Handler handler = timer.handler;
+        // The timer is reset and its handler gets message 1 before connecting, so timing starts
+        // with the connection attempt.
+        handler.sendMessage(handler.obtainMessage(1));
+        vpnService.connectWithCredentials(name, password);
+    }
+    
+    public CredentialsConfirmListener(final EditText nameInput, final EditText passwordInput, final CheckBox saveCheckBox, final AuthDialog.ResultCallback callback) {
+        super();
+        this.nameInput = nameInput;
+        this.passwordInput = passwordInput;
+        this.saveCheckBox = saveCheckBox;
+        this.callback = callback;
+    }
+}

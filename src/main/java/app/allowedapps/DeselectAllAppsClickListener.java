@@ -1,0 +1,77 @@
+package app.allowedapps;
+
+import android.view.View;
+
+import adapters.AppAdapter;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.evlavia.fastervpn.activities.MainActivity;
+import com.evlavia.fastervpn.data.models.Application;
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+
+import checks.NullChecks;
+import managers.AppPrefs;
+
+/**
+ * Action 0 deselects every app, action 1 leaves the banner screen for home, and any other value
+ * goes to SwitchPreferenceCompat.T.
+ */
+public final class DeselectAllAppsClickListener implements View.OnClickListener {
+    public final int action;
+    
+    public final Object target;
+    
+    public DeselectAllAppsClickListener(final Object target, final int action) {
+        super();
+        this.action = action;
+        this.target = target;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        switch (this.action) {
+            case  0:
+                final AllowedAppsFragment allowedAppsFragment = (AllowedAppsFragment)this.target;
+                final int allowedAppsFlags = AllowedAppsFragment.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(allowedAppsFragment, "this$0");
+                final AppAdapter adapter = allowedAppsFragment.adapter;
+                Objects.requireNonNull(adapter);
+                // Every package name is collected so that all apps end up in the saved exclusion
+                // set; an empty list saves an empty set.
+                final HashSet<String> set = new HashSet<String>();
+                final Iterator iterator = adapter.applications.iterator();
+                while (iterator.hasNext()) {
+                    final Application application = (Application)iterator.next();
+                    application.setActive(false);
+                    set.add(application.getPackageName());
+                }
+                adapter.notifyDataSetChanged();
+                final AppPrefs prefs = AppPrefs.INSTANCE;
+                AppPrefs.saveExcludedApps(set);
+                // No app is active after the loop, so the count is set to zero directly instead of
+                // being counted.
+                adapter.activeCount = 0;
+                adapter.listener.onActiveCountChanged(0);
+                return;
+
+            case  1:
+                final BannerFragment bannerFragment = (BannerFragment)this.target;
+                final int bannerFlags = BannerFragment.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(bannerFragment, "this$0");
+                final MainActivity activity = (MainActivity)bannerFragment.hostActivity;
+                // A null host activity means the fragment is detached, and the click does nothing.
+                if (activity != null) {
+                    final MaxInterstitialAd interstitialAd = MainActivity.interstitialAd;
+                    activity.showHome(null, false);
+                }
+                return;
+
+            default:
+                SwitchPreferenceCompat.T((SwitchPreferenceCompat)this.target, view);
+                return;
+    }
+    }
+}

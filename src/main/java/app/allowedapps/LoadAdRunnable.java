@@ -1,0 +1,24 @@
+package app.allowedapps;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import checks.NullChecks;
+import app.strings.StringTable;
+
+/**
+ * Requests the next interstitial. The shared ad must already exist, or the run fails before
+ * loading.
+ */
+public final class LoadAdRunnable implements Runnable {
+        public static final LoadAdRunnable INSTANCE = new LoadAdRunnable();
+
+        @Override
+        public final void run() {
+            final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
+            if (interstitialAd == null) {
+                NullChecks.throwUninitialized(StringTable.decode(-52743914725332L));
+                throw null;
+            }
+            interstitialAd.loadAd();
+        }
+}

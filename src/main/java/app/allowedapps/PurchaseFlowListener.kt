@@ -1,0 +1,37 @@
+package app.allowedapps
+
+import android.view.View
+import android.widget.Toast
+import com.android.billingclient.api.Purchase
+import com.evlavia.fastervpn.R
+import com.evlavia.fastervpn.activities.MainActivity
+import app.core.BillingManager
+import app.databinding.BannerBinding
+import app.strings.StringTable
+
+class PurchaseFlowListener(private val activity: MainActivity, private val mainFragment: HostFragment): BillingManager.PurchaseListener(){
+    /**
+     * The toast is shown only while the fragment is attached.
+     */
+    override fun showPurchaseFailed() {
+        if(mainFragment.isAdded)
+            Toast.makeText(activity, R.string.purchase_flow_fail, Toast.LENGTH_SHORT).show()
+    }
+    override fun onPurchaseError(responseCode: Int) {
+        showPurchaseFailed()
+    }
+    /**
+     * After a purchase, returns home without animation. If the banner fragment is present, it
+     * empties the ad layout and hides it.
+     */
+    override fun onPurchasesCompleted(purchases: List<Purchase>) {
+        Toast.makeText(activity, R.string.purchase_success, Toast.LENGTH_SHORT).show()
+        activity.showHome(null, animate = false)
+        // The fragment may be absent, and then there is nothing to clear.
+        val fragment = activity.supportFragmentManager.findFragmentByTag(StringTable.decode(-5190036824020L)) as BannerFragment?
+        if(fragment != null){
+            (fragment.binding as BannerBinding).bannerAdLayout.removeAllViews()
+            (fragment.binding as BannerBinding).bannerAdLayout.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.allowedapps;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+import checks.NullChecks;
+import app.strings.StringTable;
+
+/**
+ * Calls showConnecting with the attempt after the captured one: created with 2, it shows attempt
+ * 3. The count is fixed at construction.
+ */
+public final class RetryRunnable implements Runnable {
+    public final MainFragment owner;
+    
+    public final int retryCount;
+    
+    @Override
+    public final void run() {
+        final MainFragment owner = this.owner;
+        final int retryCount = this.retryCount;
+        final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
+        NullChecks.checkParameterNotNull(owner, StringTable.decode(-52370252570580L));
+        owner.showConnecting(retryCount + 1);
+    }
+    
+    public RetryRunnable(final MainFragment owner, final int retryCount) {
+        super();
+        this.owner = owner;
+        this.retryCount = retryCount;
+    }
+}

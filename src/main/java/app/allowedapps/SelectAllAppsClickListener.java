@@ -1,0 +1,57 @@
+package app.allowedapps;
+
+import android.view.View;
+
+import adapters.AppAdapter;
+import com.evlavia.fastervpn.data.models.Application;
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+
+import java.util.Iterator;
+
+import checks.NullChecks;
+import managers.AppPrefs;
+
+/**
+ * The action picks the behaviour: 0 selects every app in the allowed-apps list, and any other
+ * value passes the click to SwitchPreferenceCompat.U.
+ */
+public final class SelectAllAppsClickListener implements View.OnClickListener {
+    public final int action;
+    
+    public final Object target;
+    
+    public SelectAllAppsClickListener(final Object target, final int action) {
+        super();
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.action) {
+            case  0:
+                final AllowedAppsFragment allowedAppsFragment = (AllowedAppsFragment)this.target;
+                final int allowedAppsFlags = AllowedAppsFragment.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(allowedAppsFragment, "this$0");
+                final AppAdapter adapter = allowedAppsFragment.adapter;
+                final Iterator iterator = adapter.applications.iterator();
+                while (iterator.hasNext()) {
+                    ((Application)iterator.next()).setActive(true);
+                }
+                adapter.notifyDataSetChanged();
+                final AppPrefs prefs = AppPrefs.INSTANCE;
+                // With every app active nothing is excluded, so the stored exclusion set is
+                // cleared by writing null rather than an empty set.
+                AppPrefs.getPreferences().edit().putStringSet(AppPrefs.EXCLUDED_APPS_KEY, null).apply();
+                // The reported count comes from the adapter's items, not from applications.
+                final int activeCount = adapter.items.size();
+                adapter.activeCount = activeCount;
+                adapter.listener.onActiveCountChanged(activeCount);
+                return;
+
+            default:
+                SwitchPreferenceCompat.U((SwitchPreferenceCompat)this.target, view);
+                return;
+    }
+    }
+}

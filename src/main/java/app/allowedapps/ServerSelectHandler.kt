@@ -1,0 +1,44 @@
+package app.allowedapps
+
+import android.os.Bundle
+import android.view.View
+import app.prefs.AppPrefs
+import com.evlavia.fastervpn.R
+import com.evlavia.fastervpn.activities.MainActivity
+import com.evlavia.fastervpn.data.models.Server
+
+/**
+ * Called with the picked server. It stores the server's id as the selected server, updates the
+ * banner views and returns to home.
+ */
+class ServerSelectHandler(private val fragment: BannerFragment) : (Server) -> Unit {
+    override fun invoke(server: Server) {
+        AppPrefs.prefs().edit().putInt(AppPrefs.selectedServerKey, server.id).apply()
+        fragment.binding.apply {
+            // The flag is built on the ic_auto drawable. If that drawable fails to load, the flag
+            // view gets null.
+            flagView?.setImageDrawable(fragment.loadDrawable(R.drawable.ic_auto)?.let {
+                server.getFlagDrawable(
+                    fragment.requireContext(),
+                    it
+                )
+            })
+            locationView?.text = server.getLocationName(fragment.requireContext())
+            val city = server.city
+            if (city.isBlank()) {
+                cityView?.visibility = View.GONE
+            } else {
+                cityView?.visibility = View.VISIBLE
+                cityView?.text = city
+            }
+            val argumentsServer = fragment.arguments?.get("connected_server")
+                    as Server?
+            val extras = Bundle().apply { putSerializable("connected_server", server) }
+            (fragment.activity as MainActivity?)?.apply {
+                // Passes true when the picked server differs from connected_server, including when
+                // no server was passed.
+                showHome(extras, argumentsServer?.id != server.id)
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.evlavia.fastervpn.R;
+
+import checks.ParamChecks;
+
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        // Stays false unless kind 1 sets it.
+        boolean result = false;
+        switch (this.kind) {
+            case 0:
+                PendingQuery pendingQuery = (PendingQuery) target;
+                // Kind 0 delivers the stored query name and values to its callback.
+                pendingQuery.options.onQuery(pendingQuery.name, pendingQuery.values);
+                return;
+            case 1:
+                inapp.SessionFlags flags = (inapp.SessionFlags) target;
+                boolean enabled = flags.enabled;
+                // Kind 1 leaves enabled true only when not paused: enabled and paused gives false,
+                // and disabled stays false.
+                if (!enabled || !flags.paused) {
+                    result = enabled;
+                }
+                flags.enabled = result;
+                return;
+            default:
+                Fragment mainFragment = (app.allowedapps.MainFragment) target;
+                MaxInterstitialAd maxInterstitialAd = app.allowedapps.MainFragment.interstitialAd;
+                // Rejects a null fragment before it is used.
+                ParamChecks.checkNotNull(mainFragment, strings.StringDecoder.decode(-52400317341652L));
+                Context context = mainFragment.p0();
+                Object[] args = new Object[1];
+                managers.AppPrefs prefs = managers.AppPrefs.INSTANCE;
+                args[0] = managers.AppPrefs.getCurrentName();
+                // A duration of 0 is the short toast length. The current name fills the string's
+                // single format argument.
+                Toast.makeText(context, mainFragment.getString(R.string.dropped_connection, args), 0).show();
+                return;
+        }
+    }
+}

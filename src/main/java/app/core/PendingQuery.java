@@ -1,0 +1,13 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Holds a query name and its values until ActionRunnable or VpnRestartRunnable kind 0 passes them
+ * to options.onQuery.
+ */
+public final class PendingQuery implements sqlite.Statement {
+    public DatabaseHost.QueryCallback options;
+    public String name;
+    public List<Object> values;
+}

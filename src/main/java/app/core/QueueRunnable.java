@@ -1,0 +1,84 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.BlockingQueue;
+
+/**
+ * kind picks the branch, and target and second must be of the types that branch casts them to.
+ */
+public final class QueueRunnable implements Runnable {
+
+    // Selects which of the bundled behaviours run() performs.
+    public final int kind;
+    public final Object target;
+    public final Object second;
+
+    public QueueRunnable(Object target, Object second, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                final DatabaseHolder holder = (DatabaseHolder) target;
+                final String name = (String) second;
+                holder.delegate.onQuery(
+                        name,
+                        new ArrayList<>(0));
+                break;
+            }
+            case 1: {
+                final com.applovin.exoplayer2.b.g_2.a_2 dispatcher = (com.applovin.exoplayer2.b.g_2.a_2) target;
+                final String stuff = (String) second;
+                com.applovin.exoplayer2.b.g_2.a_2.g(dispatcher, stuff);
+                break;
+            }
+            case 2: {
+                final components.OptionalValueProvider provider = (components.OptionalValueProvider) target;
+                final inject.ValueProvider stuff = (inject.ValueProvider) second;
+                // provide() may succeed only once. Any delegate other than the NOT_PROVIDED marker
+                // means a value was already set.
+                if (provider.delegate != components.EmptyProviders.NOT_PROVIDED) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+                inject.DeferredValue.Handler observer;
+                // Taking the handler and setting the value happen together under the provider's
+                // lock. Clearing the handler means this path notifies it once.
+                synchronized (provider) {
+                    observer = provider.handler;
+                    provider.handler = null;
+                    provider.delegate = stuff;
+                }
+
+                // The handler is called after the lock is released. It is not checked for null, so
+                // one must have been registered.
+                observer.onAvailable(stuff);
+                break;
+            }
+            case 3: {
+                final inapp.QueuedExecutor.Entry logger = (inapp.QueuedExecutor.Entry) target;
+                final BlockingQueue<Runnable> queue = inapp.QueuedExecutor.pendingTasks;
+                Objects.requireNonNull(logger);
+                throw null;
+            }
+            default: {
+                final gauges.ReadingCollector controller = (gauges.ReadingCollector) target;
+                final clock.Timestamp newEffect = (clock.Timestamp) second;
+                final perflog.PerfLogger logger = gauges.ReadingCollector.LOGGER;
+
+                final metric.Reading result = controller.collectReading(newEffect);
+                // A null reading is dropped, so readings only ever gains real values.
+                if (result != null) {
+                    controller.readings.add(result);
+                }
+
+                break;
+            }
+        }
+    }
+
+}

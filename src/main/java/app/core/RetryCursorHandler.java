@@ -1,0 +1,57 @@
+package app.core;
+
+import android.database.Cursor;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.evlavia.fastervpn.activities.MainActivity;
+
+import checks.ParamChecks;
+
+public final class RetryCursorHandler implements functions.Mapper, eventstore.LocalEventStore.Operation, OnFailureListener, tasks.SuccessCallback {
+    public final int kind;
+    public final Object target;
+
+    public RetryCursorHandler(Object object, int i) {
+        this.kind = i;
+        this.target = object;
+    }
+
+    @Override
+    public Object apply(Object object) {
+        // Takes the store and the cursor; each row becomes one log-drop record.
+        eventstore.LocalEventStore store = (eventstore.LocalEventStore) target;
+        Cursor cursor = (Cursor) object;
+        encoding.PayloadEncoding payloadEncoding = eventstore.LocalEventStore.ENCODING;
+        store.getClass();
+        while (cursor.moveToNext()) {
+            // Reason is always MAX_RETRIES_REACHED; the int comes from column 0 and the string
+            // from column 1.
+            store.recordLogDrop(cursor.getInt(0), clientmetrics.LogDropInfo.Reason.MAX_RETRIES_REACHED, cursor.getString(1));
+        }
+        return null;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        RemoteConfigManager.b((RemoteConfigManager) this.target, e);
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        MainActivity mainActivity = (MainActivity) target;
+        update.UpdateInfo info = (update.UpdateInfo) o;
+        MaxInterstitialAd ad = MainActivity.interstitialAd;
+        // Rejects a null activity before it is used.
+        ParamChecks.checkNotNull(mainActivity, strings.StringDecoder.decode(-6306728320980L));
+        // Only availability 3 starts the flow, and no pending-intent check is made first.
+        if (info.availability == 3) {
+            try {
+                // Any exception from starting the flow is swallowed.
+                mainActivity.getUpdateManager().startUpdateFlow(info, 1, mainActivity, 63);
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.logging;
+
+import settings.Runtime;
+
+public final class DefaultProvider implements Provider {
+    public static final DefaultProvider INSTANCE = new DefaultProvider();
+    
+    @Override
+    public Object provide() {
+        ConfigEntry entry = Config.defaultEntry;
+        // Looked up on every call, so the result follows whatever Runtime.instance currently
+        // holds.
+        return Runtime.instance.get().value();
+    }
+}
