@@ -2,12 +2,12 @@ package json.hierarchy;
 
 import com.google.gson.JsonSyntaxException;
 
-import jsoncore.JsonContext;
-import jsoncore.JsonTypeAdapter;
-import jsoncore.JsonTypeAdapterFactory;
-import jsonreflect.TypeDescriptor;
-import jsonstream.JsonInput;
-import jsonstream.JsonOutput;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -15,28 +15,28 @@ import java.io.IOException;
  * Gives one shared adapter to a base type and every subtype of it, so a whole class hierarchy is
  * read and written by the same code.
  */
-public class TypeHierarchyAdapterFactory implements JsonTypeAdapterFactory {
+public class TypeHierarchyAdapterFactory implements TypeAdapterFactory {
 
     public final Class typeHierarchy;
 
-    public final JsonTypeAdapter adapter;
+    public final TypeAdapter adapter;
 
-    public TypeHierarchyAdapterFactory(Class t, JsonTypeAdapter adapter){
+    public TypeHierarchyAdapterFactory(Class t, TypeAdapter adapter){
         this.typeHierarchy = t;
         this.adapter = adapter;
     }
 
     @Override
-    public <T2> JsonTypeAdapter<T2> create(JsonContext gson, TypeDescriptor<T2> type) {
-        final Class<? super T2> rawType = type.rawType;
+    public <T2> TypeAdapter<T2> create(Gson gson, TypeToken<T2> type) {
+        final Class<? super T2> rawType = type.getRawType();
         // Returning null declines the type, so other factories can handle it.
         if(!typeHierarchy.isAssignableFrom(rawType)){
             return null; // this class only serializes 'typeHierarchy' and it's subtypes
         }
-        return new JsonTypeAdapter<T2>() {
+        return new TypeAdapter<T2>() {
 
             @Override
-            public T2 read(JsonInput in) throws IOException{
+            public T2 read(JsonReader in) throws IOException{
                 // The shared adapter may return any type in the hierarchy. A value that is not an
                 // instance of the requested type is rejected. Null passes through unchanged.
                 Object intermediate = adapter.read(in);
@@ -47,7 +47,7 @@ public class TypeHierarchyAdapterFactory implements JsonTypeAdapterFactory {
             }
 
             @Override
-            public void write(JsonOutput out, Object value) throws IOException{
+            public void write(JsonWriter out, Object value) throws IOException{
                 // Writes are not checked; every value goes straight to the shared adapter.
                 adapter.write(out, value);
             }
