@@ -12,6 +12,6 @@ class SaveServersCoroutine(
      * Saves the whole list at once, including -1 pings from failures.
      */
     suspend fun invokeSuspend() {
-        AppDB.getInstance(context).serverDao().insertServers(servers)
+        AppDB.getInstance(context).serverDao().insertAll(servers)
     }
 }

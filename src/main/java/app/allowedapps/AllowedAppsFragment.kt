@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.adapters.AllowedAppsAdapter
 import app.base.BaseFragment
-import app.core.AppPrefs
+import utils.AppPrefs
 import app.databinding.AllowedAppsBinding
 import com.mancj.materialsearchbar.MaterialSearchBar
 import com.evlavia.fastervpn.R

@@ -11,7 +11,7 @@ import com.evlavia.fastervpn.services.VPNService;
 
 import checks.NullChecks;
 import app.core.DispatchCallback;
-import managers.AppPrefs;
+import utils.AppPrefs;
 import app.strings.StringTable;
 import timing.SessionTimer;
 import vpn.AuthDialog;

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import checks.NullChecks;
-import managers.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * Action 0 deselects every app, action 1 leaves the banner screen for home, and any other value

@@ -56,10 +56,10 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import kotlin.math.pow
-import log.AppLog
+import logging.AppLog
 import util.AccountChecker
 import util.ActionClickListener
-import util.AppPrefs
+import utils.AppPrefs
 import util.ByteFormatter
 import util.ServiceState
 import vpn.ConnectionEvents
@@ -483,7 +483,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
             // unset), then the automatic server. The database read is the reason this runs on IO.
             selectedServer = savedInstanceState?.run {
                 getSerializable(StringTable.decode(-44012246212564L)) as Server
-            } ?: appDao.getServer(AppPrefs.prefs().getInt(AppPrefs.KEY_SELECTED_SERVER, -1))
+            } ?: appDao.getById(AppPrefs.prefs().getInt(AppPrefs.KEY_SELECTED_SERVER, -1))
                 ?: Server.auto()
             // View updates must happen on the main thread.
             withContext(Dispatchers.Main) { onServerSelected() }

@@ -76,13 +76,13 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>() {
                                     // Clears the stored entry, then removes the posted system
                                     // notification with the same id. toInt keeps only the low 32
                                     // bits of the Long id.
-                                    notificationDao.cancel(id)
+                                    notificationDao.deleteById(id)
                                     NotificationManagerCompat.from(requireContext()).cancel(id.toInt())
                                 }
                             }, {
                                 // Deletes run on IO in their own coroutine, so the list already
                                 // shown is not refreshed here.
-                                lifecycleScope.launch(Dispatchers.IO) { notificationDao.delete(it) }
+                                lifecycleScope.launch(Dispatchers.IO) { notificationDao.deleteById(it) }
                             })
                     notificationsBinding.notifications.visibility = View.VISIBLE
                     notificationsBinding.noNotifications.visibility = View.GONE
@@ -90,7 +90,7 @@ class NotificationsFragment : BaseFragment<NotificationsBinding>() {
             }
             // withContext suspends until the Main block finishes, so entries are marked read only
             // after the list is rendered. The badge is then reset to zero.
-            notificationDao.markAllAsRead()
+            notificationDao.markAllRead()
             (hostActivity as MainActivity?)?.setNotificationsCount(0)
         }
     }

@@ -167,8 +167,8 @@ class PreferencesFragment : BasePreferenceFragment(),
             // Falls back to 8 when nothing is stored.
             summary = getString(
                 R.string.reconnect_timeout_summary,
-                AppPrefs.getPrefs().getInt(
-                    StringTable.get(-55505578696660L),
+                AppPrefs.prefs().getInt(
+                    StringTable.decode(-55505578696660L),
                     8
                 )
             )
@@ -215,7 +215,7 @@ class PreferencesFragment : BasePreferenceFragment(),
                     } else {
                         Locale(code)
                     }
-                StringTable.get(-5159972052948L)
+                StringTable.decode(-5159972052948L)
                 val localeDelegate = activity.localeDelegate
                 // The choice is stored before recreate() so the recreated activity reads it back.
                 // recreate() comes last because it tears down this fragment.

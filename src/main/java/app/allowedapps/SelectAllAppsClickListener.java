@@ -9,7 +9,7 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 import java.util.Iterator;
 
 import checks.NullChecks;
-import managers.AppPrefs;
+import utils.AppPrefs;
 
 /**
  * The action picks the behaviour: 0 selects every app in the allowed-apps list, and any other
@@ -42,7 +42,7 @@ public final class SelectAllAppsClickListener implements View.OnClickListener {
                 final AppPrefs prefs = AppPrefs.INSTANCE;
                 // With every app active nothing is excluded, so the stored exclusion set is
                 // cleared by writing null rather than an empty set.
-                AppPrefs.getPreferences().edit().putStringSet(AppPrefs.EXCLUDED_APPS_KEY, null).apply();
+                AppPrefs.prefs().edit().putStringSet(AppPrefs.EXCLUDED_APPS_KEY, null).apply();
                 // The reported count comes from the adapter's items, not from applications.
                 final int activeCount = adapter.items.size();
                 adapter.activeCount = activeCount;

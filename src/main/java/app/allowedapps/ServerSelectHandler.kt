@@ -2,7 +2,7 @@ package app.allowedapps
 
 import android.os.Bundle
 import android.view.View
-import app.prefs.AppPrefs
+import utils.AppPrefs
 import com.evlavia.fastervpn.R
 import com.evlavia.fastervpn.activities.MainActivity
 import com.evlavia.fastervpn.data.models.Server
@@ -13,7 +13,7 @@ import com.evlavia.fastervpn.data.models.Server
  */
 class ServerSelectHandler(private val fragment: BannerFragment) : (Server) -> Unit {
     override fun invoke(server: Server) {
-        AppPrefs.prefs().edit().putInt(AppPrefs.selectedServerKey, server.id).apply()
+        AppPrefs.prefs().edit().putInt(AppPrefs.KEY_SELECTED_SERVER, server.id).apply()
         fragment.binding.apply {
             // The flag is built on the ic_auto drawable. If that drawable fails to load, the flag
             // view gets null.

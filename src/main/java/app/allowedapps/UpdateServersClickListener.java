@@ -8,7 +8,7 @@ import checks.NullChecks;
 import coroutinetools.CoroutineLauncher;
 import databinding.FragmentServersBinding;
 import dispatch.AppDispatchers;
-import logging.AppLogger;
+import logging.AppLog;
 import scopes.LifecycleScopes;
 
 /**
@@ -33,7 +33,7 @@ public final class UpdateServersClickListener implements View.OnClickListener {
                 final BannerFragment bannerFragment = (BannerFragment)this.target;
                 final int bannerFlags = BannerFragment.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(bannerFragment, "this$0");
-                AppLogger.INSTANCE.debug("Update servers");
+                AppLog.INSTANCE.debug("Update servers");
                 final View loadingServers = ((FragmentServersBinding)bannerFragment.getBinding()).loadingServers;
                 NullChecks.checkExpressionNotNull(loadingServers, "binding.loadingServers");
                 // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The list gives up its space to the

@@ -5,7 +5,8 @@ import android.os.CancellationSignal;
 
 import com.evlavia.fastervpn.data.models.Notification;
 
-import id.g_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +90,7 @@ public final class NotificationDaoImpl implements NotificationDao {
    */
   @Override
   public Object insert(final Notification notification,
-      md.d_2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return f7.d_2.g(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -121,20 +122,20 @@ public final class NotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Object markAllRead(md.d_2<? super g_2> $completion) {
-    return f7.d_2.g(__db, true, new Callable<g_2>() {
+  public Object markAllRead(Continuation<? super Unit> $completion) {
+    return f7.d_2.g(__db, true, new Callable<Unit>() {
       @Override
-      public g_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is taken before a and i, and j runs before the statement is handed back on
         // both the success and the failure path.
         final f_2 _stmt = __preparedStmtOfMarkAllRead.a();
         __db.a();
         __db.i();
-        final g_2 _result;
+        final Unit _result;
         try {
           _stmt.u();
           __db.n();
-          _result = g_2.a;
+          _result = Unit.INSTANCE;
         } catch (Throwable e) {
           __db.j();
           __preparedStmtOfMarkAllRead.d(_stmt);
@@ -151,10 +152,10 @@ public final class NotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Object deleteById(final long id, md.d_2<? super g_2> $completion) {
-    return f7.d_2.g(__db, true, new Callable<g_2>() {
+  public Object deleteById(final long id, Continuation<? super Unit> $completion) {
+    return f7.d_2.g(__db, true, new Callable<Unit>() {
       @Override
-      public g_2 call() throws Exception {
+      public Unit call() throws Exception {
         final f_2 _stmt = __preparedStmtOfDeleteById.a();
         int _argIndex = 1;
         // The id is bound before a and i. An id with no matching row deletes nothing.
@@ -164,7 +165,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         try {
           _stmt.u();
           __db.n();
-          return g_2.a;
+          return Unit.INSTANCE;
         } finally {
           // Unlike markAllRead, cleanup sits in a finally, so j and the flag reset run even when u
           // throws, and d is never called here.
@@ -179,7 +180,7 @@ public final class NotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Object getAll(md.d_2<? super List<Notification>> $completion) {
+  public Object getAll(Continuation<? super List<Notification>> $completion) {
     // Newest first: larger receiveTime values come earlier, and rows with equal receiveTime have
     // no defined order.
     final String _sql = "SELECT * FROM notifications ORDER BY receiveTime DESC";
@@ -241,7 +242,7 @@ public final class NotificationDaoImpl implements NotificationDao {
   }
 
   @Override
-  public Object getUnreadCount(md.d_2<? super Integer> $completion) {
+  public Object getUnreadCount(Continuation<? super Integer> $completion) {
     // Only read=0 counts as unread, the same rule getAll uses when it maps nonzero to true.
     final String _sql = "SELECT COUNT(id) FROM notifications WHERE read=0";
     final p0_2 _statement = p0_2.p(_sql, 0);

@@ -5,7 +5,8 @@ import android.os.CancellationSignal;
 
 import com.evlavia.fastervpn.data.models.Server;
 
-import id.g_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +107,7 @@ public final class ServerDaoImpl implements ServerDao {
    * table gives an empty list.
    */
   @Override
-  public Object getAll(md.d_2<? super List<Server>> $completion) {
+  public Object getAll(Continuation<? super List<Server>> $completion) {
     // The backticks are required, since ORDER BY order without them is a syntax error.
     final String _sql = "SELECT * FROM servers ORDER BY `order` ASC";
     final p0_2 _statement = p0_2.p(_sql, 0);
@@ -211,7 +212,7 @@ public final class ServerDaoImpl implements ServerDao {
    * Looks up one server by id. No matching row gives null.
    */
   @Override
-  public Object getById(final int id, md.d_2<? super Server> $completion) {
+  public Object getById(final int id, Continuation<? super Server> $completion) {
     final String _sql = "SELECT * FROM servers WHERE id = ?";
     // There is one ? placeholder, so the statement is sized for one argument and the id is bound
     // at position 1.
@@ -316,10 +317,10 @@ public final class ServerDaoImpl implements ServerDao {
    */
   @Override
   public Object insertAll(final List<Server> servers,
-      md.d_2<? super g_2> $completion) {
-    return f7.d_2.g(__db, true, new Callable<g_2>() {
+      Continuation<? super Unit> $completion) {
+    return f7.d_2.g(__db, true, new Callable<Unit>() {
       @Override
-      public g_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.a();
         __db.i();
         try {
@@ -339,7 +340,7 @@ public final class ServerDaoImpl implements ServerDao {
             __insertionAdapterOfServer.d(_stmt);
           }
           __db.n();
-          return g_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.j();
         }
@@ -348,20 +349,20 @@ public final class ServerDaoImpl implements ServerDao {
   }
 
   @Override
-  public Object deleteAll(md.d_2<? super g_2> $completion) {
-    return f7.d_2.g(__db, true, new Callable<g_2>() {
+  public Object deleteAll(Continuation<? super Unit> $completion) {
+    return f7.d_2.g(__db, true, new Callable<Unit>() {
       @Override
-      public g_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Same order as markAllRead: the statement is taken first, and j runs before the statement
         // is handed back on both paths.
         final f_2 _stmt = __preparedStmtOfDeleteAll.a();
         __db.a();
         __db.i();
-        final g_2 _result;
+        final Unit _result;
         try {
           _stmt.u();
           __db.n();
-          _result = g_2.a;
+          _result = Unit.INSTANCE;
         } catch (Throwable e) {
           // On failure j runs first, then d, and then the exception propagates, skipping the flag
           // reset below.
@@ -383,7 +384,7 @@ public final class ServerDaoImpl implements ServerDao {
    * Lowest ping wins, with ties broken by fewest connected devices. An empty table gives null.
    */
   @Override
-  public Object getBestByPing(md.d_2<? super Server> $completion) {
+  public Object getBestByPing(Continuation<? super Server> $completion) {
     // ASC applies only to connectedDevices, but ping also sorts ascending by default, so both keys
     // ascend. Rows tied on both keys leave LIMIT 1 free to pick either.
     final String _sql = "SELECT * FROM servers ORDER BY ping, connectedDevices ASC LIMIT 1";
@@ -481,7 +482,7 @@ public final class ServerDaoImpl implements ServerDao {
   }
 
   @Override
-  public Object getBestByConnectedDevices(md.d_2<? super Server> $completion) {
+  public Object getBestByConnectedDevices(Continuation<? super Server> $completion) {
     // Same two keys as getBestByPing in reverse priority: fewest connected devices first, then
     // lowest ping.
     final String _sql = "SELECT * FROM servers ORDER BY connectedDevices, ping ASC LIMIT 1";
@@ -582,7 +583,7 @@ public final class ServerDaoImpl implements ServerDao {
    * Picks one server at random. An empty table gives null.
    */
   @Override
-  public Object getRandom(md.d_2<? super Server> $completion) {
+  public Object getRandom(Continuation<? super Server> $completion) {
     // The subquery orders ids randomly and keeps one, and the outer query then loads the full row
     // for that id.
     final String _sql = "SELECT * FROM servers WHERE id IN (SELECT id FROM servers ORDER BY RANDOM() LIMIT 1)";

@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
     fun updateNotificationsCount() = lifecycleScope.launch(Dispatchers.IO) {
         // Counts on IO and updates the badge on Main, because view access must happen on the main
         // thread.
-        val count = AppDB.getInstance(this@MainActivity).notificationDao().count()
+        val count = AppDB.getInstance(this@MainActivity).notificationDao().getUnreadCount()
         withContext(Dispatchers.Main) {
             setNotificationsCount(count)
         }
