@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.adapters.AllowedAppsAdapter
-import app.base.BaseFragment
+import base.BaseFragment
 import app.core.AppPrefs
 import app.databinding.AllowedAppsBinding
 import com.mancj.materialsearchbar.MaterialSearchBar
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * This fragment displays a list of applications that are allowed to use the VPN
  * The list contains general information about an app, including its package name, application display name and app icon
  */
- internal class AllowedAppsFragment : BaseFragment(), TextWatcher, AllowedAppsAdapter.ActiveCountListener{
+ internal class AllowedAppsFragment : BaseFragment<ViewBinding>(), TextWatcher, AllowedAppsAdapter.ActiveCountListener{
      private val tag: String = "AllowedAppsFragment"
     /**
      * The adapter reports active-count changes back through onActiveCountChanged, because this
@@ -41,9 +41,9 @@ import kotlinx.coroutines.withContext
      */
     private val adapter: AllowedAppsAdapter = AllowedAppsAdapter(this)
     private fun binding(): AllowedAppsBinding = binding as AllowedAppsBinding
-    override fun getTitle(): Int = R.string.allowed_apps
+    override fun getTitleResId(): Int = R.string.allowed_apps
 
-    override fun getFragmentTag(): String = tag
+    override fun getScreenName(): String = tag
 
     /**
      * Builds the binding by hand. It throws NullPointerException naming the first required child

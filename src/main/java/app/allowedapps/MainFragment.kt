@@ -100,7 +100,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         }
     }
 
-    override fun inflateBinding(): FragmentMainBinding =
+    override fun createBinding(): FragmentMainBinding =
         FragmentMainBinding.bind(requireActivity().layoutInflater.inflate(R.layout.fragment_main, null, false))
 
     private val serviceConnection = object : ServiceConnection {
@@ -692,7 +692,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         }, delayMillis)
     }
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return title
     }
 
@@ -718,7 +718,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         )
     }
 
-    @get:StringRes
-    override val titleResId: Int
-        get() = R.string.app_name
+    @StringRes
+    override fun getTitleResId(): Int =
+        R.string.app_name
 }

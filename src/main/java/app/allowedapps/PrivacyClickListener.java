@@ -51,7 +51,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 final MainFragment mainFragment = (MainFragment)this.target;
                 final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
                 NullChecks.checkParameterNotNull(mainFragment, StringTable.decode(-51391000027092L));
-                final View infoContainer = ((FragmentMainBinding)mainFragment.getBinding()).infoPanel.container;
+                final View infoContainer = ((FragmentMainBinding)mainFragment.getBinding()).infoLayout.container;
                 NullChecks.checkExpressionNotNull(infoContainer, StringTable.decode(-51421064798164L));
                 // Visibility 0 is View.VISIBLE. An open panel goes through showInfoErrorIcon
                 // instead of being hidden here.
@@ -59,18 +59,18 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     mainFragment.showInfoErrorIcon();
                 }
                 else {
-                    final View shownContainer = ((FragmentMainBinding)mainFragment.getBinding()).infoPanel.container;
+                    final View shownContainer = ((FragmentMainBinding)mainFragment.getBinding()).infoLayout.container;
                     NullChecks.checkExpressionNotNull(shownContainer, StringTable.decode(-48217019195348L));
                     // The panel is opened and the info button switches to a close icon, so the
                     // next tap takes the other branch.
                     shownContainer.setVisibility(0);
-                    final AppCompatImageButton imageButton = ((FragmentMainBinding)mainFragment.getBinding()).infoButton;
+                    final AppCompatImageButton imageButton = ((FragmentMainBinding)mainFragment.getBinding()).info;
                     // The button binding may be null, so each use is checked separately, and the
                     // field is read from the binding again each time.
                     if (imageButton != null) {
                         imageButton.setImageResource(R.drawable.ic_baseline_close_24);
                     }
-                    final ImageButton button = ((FragmentMainBinding)mainFragment.getBinding()).infoButton;
+                    final ImageButton button = ((FragmentMainBinding)mainFragment.getBinding()).info;
                     if (button != null) {
                         button.setContentDescription(mainFragment.getString(R.string.open_info_description));
                     }

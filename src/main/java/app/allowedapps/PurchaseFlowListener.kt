@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase
 import com.evlavia.fastervpn.R
 import com.evlavia.fastervpn.activities.MainActivity
 import app.core.BillingManager
-import app.databinding.BannerBinding
+import databinding.FragmentServersBinding
 import app.strings.StringTable
 
 class PurchaseFlowListener(private val activity: MainActivity, private val mainFragment: HostFragment): BillingManager.PurchaseListener(){
@@ -30,8 +30,8 @@ class PurchaseFlowListener(private val activity: MainActivity, private val mainF
         // The fragment may be absent, and then there is nothing to clear.
         val fragment = activity.supportFragmentManager.findFragmentByTag(StringTable.decode(-5190036824020L)) as BannerFragment?
         if(fragment != null){
-            (fragment.binding as BannerBinding).bannerAdLayout.removeAllViews()
-            (fragment.binding as BannerBinding).bannerAdLayout.visibility = View.GONE
+            (fragment.binding as FragmentServersBinding).bannerAdLayout.removeAllViews()
+            (fragment.binding as FragmentServersBinding).bannerAdLayout.visibility = View.GONE
         }
     }
 }

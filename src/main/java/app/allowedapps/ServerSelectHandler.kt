@@ -17,7 +17,7 @@ class ServerSelectHandler(private val fragment: BannerFragment) : (Server) -> Un
         fragment.binding.apply {
             // The flag is built on the ic_auto drawable. If that drawable fails to load, the flag
             // view gets null.
-            flagView?.setImageDrawable(fragment.loadDrawable(R.drawable.ic_auto)?.let {
+            flagView?.setImageDrawable(fragment.getDrawable(R.drawable.ic_auto)?.let {
                 server.getFlagDrawable(
                     fragment.requireContext(),
                     it

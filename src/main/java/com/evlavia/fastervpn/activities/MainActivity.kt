@@ -209,7 +209,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
                 }
             } else {
                 val fragment = supportFragmentManager.getFragment(this, StringTable.decode(-2003171090388L)) as BaseFragment
-                AppLog.info(StringTable.decode(-2449847689172L) + fragment.title)
+                AppLog.info(StringTable.decode(-2449847689172L) + fragment.getScreenName())
                 showFragment(fragment)
             }
         }
