@@ -1,0 +1,6 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package campaigns;
+
+public class CacheErrorHandler {
+    public static CacheErrorHandler INSTANCE;
+}

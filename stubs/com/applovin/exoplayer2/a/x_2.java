@@ -1,0 +1,11 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package com.applovin.exoplayer2.a;
+
+public class x_2 implements com.google.android.gms.tasks.OnSuccessListener<Object> {
+    public x_2(Object handler, Object item, Object argument) {
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+    }
+}

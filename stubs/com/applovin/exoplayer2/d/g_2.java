@@ -1,0 +1,9 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package com.applovin.exoplayer2.d;
+
+public class g_2 {
+    public static class a_2 {
+        public void c() {
+        }
+    }
+}

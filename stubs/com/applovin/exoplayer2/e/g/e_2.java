@@ -1,0 +1,8 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package com.applovin.exoplayer2.e.g;
+
+public class e_2 {
+    public static com.applovin.exoplayer2.e.h_2[] e() {
+        return null;
+    }
+}

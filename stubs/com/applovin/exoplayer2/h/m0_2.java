@@ -1,0 +1,7 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package com.applovin.exoplayer2.h;
+
+public class m0_2 {
+    public m0_2(Object entry) {
+    }
+}

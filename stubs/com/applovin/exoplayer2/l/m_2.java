@@ -1,0 +1,5 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package com.applovin.exoplayer2.l;
+
+public class m_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (ad service, not rebuilt): no ad network here, so no ad ever loads.
+package com.applovin.sdk;
+
+public interface AppLovinSdkConfiguration {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package inapp;
+
+public class CampaignConsumer {
+    public CampaignConsumer(Object entry, int kind) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package inapp;
+
+public class ImpressionStorage {
+    public reactive.MaybeValue getAllImpressions() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package inapp;
+
+public class QueuedExecutor {
+    public static java.util.concurrent.BlockingQueue<Runnable> pendingTasks;
+
+    public static class Entry {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package inapp;
+
+public class SessionFlags {
+    public boolean enabled;
+    public boolean paused;
+}

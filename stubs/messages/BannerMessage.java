@@ -1,0 +1,6 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package messages;
+
+public class BannerMessage extends InAppMessage {
+    public Object action;
+}

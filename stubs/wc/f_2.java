@@ -1,0 +1,7 @@
+// Stand-in for a library internal named by the lambda bundles; declarations only.
+package wc;
+
+public class f_2 {
+    public f_2(Object first, Object second) {
+    }
+}
