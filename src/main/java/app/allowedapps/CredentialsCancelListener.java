@@ -7,7 +7,7 @@ import com.evlavia.fastervpn.R;
 
 import app.strings.StringTable;
 import vpn.ConnectionLevel;
-import vpn.StatusReporter;
+import vpn.VpnManager;
 
 /**
  * Holds no state, so one shared INSTANCE serves every dialog. Cancelling reports a disconnected
@@ -23,6 +23,6 @@ public final class CredentialsCancelListener implements DialogInterface.OnClickL
         @Override
         public final void onClick(final DialogInterface dialogInterface, final int which) {
             final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-            StatusReporter.updateState(StringTable.decode(-52507691524052L), StringTable.decode(-52627950608340L), R.string.state_user_vpn_password_cancelled, ConnectionLevel.LEVEL_DISCONNECTED);
+            VpnManager.setState(StringTable.decode(-52507691524052L), StringTable.decode(-52627950608340L), R.string.state_user_vpn_password_cancelled, ConnectionLevel.LEVEL_DISCONNECTED);
         }
 }

@@ -14,7 +14,7 @@ import app.core.DispatchCallback;
 import managers.AppPrefs;
 import app.strings.StringTable;
 import timing.SessionTimer;
-import vpn.AuthDialog;
+import vpn.TunnelService;
 
 /**
  * Positive button of the credentials dialog: it stores or replaces the saved login, restarts the
@@ -27,14 +27,14 @@ public final class CredentialsConfirmListener implements DialogInterface.OnClick
     
     public final CheckBox saveCheckBox;
     
-    public final AuthDialog.ResultCallback callback;
+    public final TunnelService.Callback callback;
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
         final EditText nameInput = this.nameInput;
         final EditText passwordInput = this.passwordInput;
         final CheckBox saveCheckBox = this.saveCheckBox;
-        final AuthDialog.ResultCallback callback = this.callback;
+        final TunnelService.Callback callback = this.callback;
         final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
         NullChecks.checkParameterNotNull(callback, StringTable.decode(-52430382112724L));
         final String name = nameInput.getText().toString();
@@ -56,7 +56,7 @@ public final class CredentialsConfirmListener implements DialogInterface.OnClick
         NullChecks.checkParameterNotNull(vpnService, StringTable.decode(-61763346046932L));
         NullChecks.checkParameterNotNull(name, StringTable.decode(-61793410818004L));
         NullChecks.checkParameterNotNull(password, StringTable.decode(-61832065523668L));
-        final SessionTimer timer = vpnService.getTimer();
+        final SessionTimer timer = vpnService.connectionTracker;
         // elapsedRealtime is monotonic and keeps counting during sleep, so wall-clock changes do
         // not move the end time.
         timer.endTime = SystemClock.elapsedRealtime() + timer.duration;
@@ -68,7 +68,7 @@ public final class CredentialsConfirmListener implements DialogInterface.OnClick
         vpnService.connectWithCredentials(name, password);
     }
     
-    public CredentialsConfirmListener(final EditText nameInput, final EditText passwordInput, final CheckBox saveCheckBox, final AuthDialog.ResultCallback callback) {
+    public CredentialsConfirmListener(final EditText nameInput, final EditText passwordInput, final CheckBox saveCheckBox, final TunnelService.Callback callback) {
         super();
         this.nameInput = nameInput;
         this.passwordInput = passwordInput;

@@ -65,6 +65,7 @@ import util.ServiceState
 import vpn.ConnectionEvents
 import vpn.ConnectionLevel
 import vpn.Credentials
+import vpn.TunnelService
 import vpn.VpnManager
 
 /**
@@ -576,7 +577,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
     }
 
     @SuppressLint("InflateParams")
-    override fun onPasswordRequested(credentials: Credentials, callback: ConnectionEvents.PasswordCallback) {
+    override fun onPasswordRequested(credentials: Credentials, callback: TunnelService.Callback) {
         StringTable.decode(-50214178987988L)
         StringTable.decode(-50248538726356L)
 

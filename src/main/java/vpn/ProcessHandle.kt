@@ -1,0 +1,6 @@
+package vpn
+
+/** The running engine, as the service holds it. */
+interface ProcessHandle {
+    fun stop()
+}
