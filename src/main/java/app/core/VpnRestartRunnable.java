@@ -29,14 +29,14 @@ public final class VpnRestartRunnable implements Runnable {
                     // service aborts and the restart ends here.
                     service.profile.writeTo(service);
                 } catch (IOException e) {
-                    logging.Logger.DEFAULT.error(e);
+                    logging.AppLog.error(e);
                     service.abort();
                     return;
                 }
                 // stopping stays true from shutting down the old process until just before the new
                 // runner is created.
                 service.stopping = true;
-                logging.Logger.DEFAULT.debug("Stopping old VPN process", new Object[0]);
+                logging.AppLog.debug("Stopping old VPN process", new Object[0]);
                 vpn.ProcessHandle handle = service.processRunner;
                 if (handle != null) {
                     ((vpn.ProcessRunner) handle).stop();
