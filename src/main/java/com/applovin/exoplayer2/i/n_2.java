@@ -24,7 +24,7 @@ import app.core.TransportContextMapper;
 import fetch.RemoteFetchMapper;
 import functions.FunctionAdapters;
 import fusion.StreamConvertible;
-import logging.Logger;
+import logging.AppLog;
 import mapping.Mapper;
 import model.CampaignResponse;
 import model.RecordList;
@@ -120,7 +120,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2 , Mapper , a
                 Stream result;
                 // Fresh installs fetch from the service on foreground; otherwise test devices always do
                 if (flags.isFreshInstall ? str.equals("ON_FOREGROUND") : flags.isTestDevice) {
-                    Logger.logInfo(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s", new Object[]{Boolean.valueOf(manager.deviceFlags.isTestDevice), Boolean.valueOf(manager.deviceFlags.isFreshInstall)}));
+                    AppLog.info(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s", new Object[]{Boolean.valueOf(manager.deviceFlags.isTestDevice), Boolean.valueOf(manager.deviceFlags.isFreshInstall)}));
                     // The forced path never reads the cache and does not apply resultMapper to the
                     // fetched result.
                     ChainedSource fetched = new ChainedSource<>(stored, fetchMapper);
@@ -129,7 +129,7 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2 , Mapper , a
                     // wrapped.
                     result = (Object) selected instanceof StreamConvertible ? ((StreamConvertible) (Object) selected).toStream() : new StreamAdapter<>(selected);
                 } else {
-                    Logger.logDebug("Attempting to fetch campaigns using cache");
+                    AppLog.debug("Attempting to fetch campaigns using cache");
                     // The cache goes first. An empty cache, or one whose read failed, falls
                     // through to the remote fetch, and only that fallback result passes through
                     // resultMapper.

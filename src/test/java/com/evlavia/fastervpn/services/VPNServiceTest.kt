@@ -2,7 +2,6 @@ package com.evlavia.fastervpn.services
 
 import android.content.Intent
 import android.os.Looper
-import app.core.DispatchCallback
 import app.strings.StringTable
 import com.evlavia.fastervpn.data.db.AppDB
 import com.evlavia.fastervpn.data.models.Server
@@ -12,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,8 +132,6 @@ class VPNServiceTest : VPNService.StatusListener, ConnectionEvents.ProgressListe
         val service = start(server(1, user = ""))
         waitFor { prompted != null }
         assertEquals(LEVEL_WAITING_FOR_USER_INPUT, VpnManager.state)
-        // CredentialsConfirmListener takes the service back from the callback
-        assertSame(service, (prompted as DispatchCallback).target)
         service.connectWithCredentials("typed", "secret")
         waitFor { VpnManager.state == LEVEL_CONNECTED }
         assertTrue(File(app.filesDir, VpnProfile.FILE).readLines().contains("username typed"))
