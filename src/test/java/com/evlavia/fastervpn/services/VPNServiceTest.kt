@@ -151,7 +151,7 @@ class VPNServiceTest : VPNService.StatusListener, ConnectionEvents.ProgressListe
     @Test
     fun theAutoEntryTakesTheServerTheAutoModePicks() {
         AppPrefs.prefs().edit().putString("auto_mode", Server.AUTO_MODE_DEVICES).commit()
-        val service = start(server(1, devices = 5), server(2, devices = 1), id = Server.AUTO_ID)
+        val service = start(server(1, devices = 5), server(2, devices = 1).apply { ping = 90 }, id = Server.AUTO_ID)
         waitFor { VpnManager.state == LEVEL_CONNECTED }
         assertEquals(2, service.selectedServer!!.id)
     }
