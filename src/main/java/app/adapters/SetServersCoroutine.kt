@@ -48,7 +48,7 @@ class SetServersCoroutine(
 
 
             withContext(Dispatchers.Main) {
-                PingNotifyCoroutine(adapter, index).invokeSuspend()
+                PingNotifyCoroutine(adapter, index + 1).invokeSuspend()
             }
 
         }

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringTable;
 
 /**
@@ -31,7 +31,7 @@ public final class BackClickListener implements View.OnClickListener {
             case  0:
                 final LegalFragment legalFragment = (LegalFragment)this.target;
                 final int legalFlags = LegalFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(legalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(legalFragment, "this$0");
                 final ComponentActivity activity = legalFragment.hostActivity;
                 // Without an attached activity there is nothing to go back from, so the click is
                 // ignored.
@@ -43,7 +43,7 @@ public final class BackClickListener implements View.OnClickListener {
             case  1:
                 final MainFragment mainFragment = (MainFragment)this.target;
                 final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-                NullChecks.checkParameterNotNull(mainFragment, StringTable.decode(-51098942250964L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51098942250964L));
                 mainFragment.startVpn();
                 return;
 

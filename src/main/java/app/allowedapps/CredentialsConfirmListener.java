@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.services.VPNService;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.DispatchCallback;
 import utils.AppPrefs;
 import app.strings.StringTable;
@@ -36,7 +36,7 @@ public final class CredentialsConfirmListener implements DialogInterface.OnClick
         final CheckBox saveCheckBox = this.saveCheckBox;
         final TunnelService.Callback callback = this.callback;
         final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-        NullChecks.checkParameterNotNull(callback, StringTable.decode(-52430382112724L));
+        Intrinsics.checkNotNullParameter(callback, StringTable.decode(-52430382112724L));
         final String name = nameInput.getText().toString();
         final String password = passwordInput.getText().toString();
         if (saveCheckBox.isChecked()) {
@@ -53,9 +53,9 @@ public final class CredentialsConfirmListener implements DialogInterface.OnClick
         // fails with ClassCastException.
         final VPNService vpnService = (VPNService)((DispatchCallback)callback).target;
         final int flag = VPNService.DEFAULT_FLAG;
-        NullChecks.checkParameterNotNull(vpnService, StringTable.decode(-61763346046932L));
-        NullChecks.checkParameterNotNull(name, StringTable.decode(-61793410818004L));
-        NullChecks.checkParameterNotNull(password, StringTable.decode(-61832065523668L));
+        Intrinsics.checkNotNullParameter(vpnService, StringTable.decode(-61763346046932L));
+        Intrinsics.checkNotNullParameter(name, StringTable.decode(-61793410818004L));
+        Intrinsics.checkNotNullParameter(password, StringTable.decode(-61832065523668L));
         final SessionTimer timer = vpnService.connectionTracker;
         // elapsedRealtime is monotonic and keeps counting during sleep, so wall-clock changes do
         // not move the end time.

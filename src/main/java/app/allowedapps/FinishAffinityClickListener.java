@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evlavia.fastervpn.activities.IntroActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the intro activity together with the activities below it in the same task that share its
@@ -18,7 +18,7 @@ public final class FinishAffinityClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final IntroFragment owner = this.owner;
         final int introFlags = IntroFragment.DEFAULT_FLAGS;
-        NullChecks.checkParameterNotNull(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         final IntroActivity introActivity = (IntroActivity)owner.hostActivity;
         if (introActivity != null) {
             introActivity.finishAffinity();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentHostCallback;
+import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.SkuDetails;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -12,8 +12,7 @@ import com.evlavia.fastervpn.activities.IntroActivity;
 import com.evlavia.fastervpn.activities.MainActivity;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
-import checks.NullChecks;
-import corecompat.ContextHelper;
+import kotlin.jvm.internal.Intrinsics;
 import managers.BillingManager;
 import app.strings.StringTable;
 
@@ -39,7 +38,7 @@ public final class IntroClickListener implements View.OnClickListener {
             case  0:
                 final OnboardingFragment onboardingFragment = (OnboardingFragment)this.target;
                 final int onboardingFlags = OnboardingFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(onboardingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                 // The button is disabled on every tap, including when only the next page is shown;
                 // nothing in this handler enables it again.
                 view.setEnabled(false);
@@ -47,15 +46,14 @@ public final class IntroClickListener implements View.OnClickListener {
                     final Intent intent = new Intent(onboardingFragment.requireContext(), MainActivity.class);
                     // MainActivity receives first_run set to true only on this path.
                     intent.putExtra("first_run", true);
-                    final FragmentHostCallback host = onboardingFragment.mHost;
+                    final Object host = onboardingFragment.getHost();
                     // A detached fragment has no context to start from, so this fails before
                     // anything is launched.
                     if (host == null) {
                         throw new IllegalStateException("Fragment " + onboardingFragment + " not attached to Activity");
                     }
-                    final Context context = host.mContext;
-                    final Object lock = ContextHelper.LOCK;
-                    ContextHelper.ActivityStarter.startActivity(context, intent, null);
+                    final Context context = onboardingFragment.requireContext();
+                    ContextCompat.startActivity(context, intent, null);
                     final IntroActivity introActivity = (IntroActivity)onboardingFragment.hostActivity;
                     // The intro activity is finished after the start, so going back from the main
                     // screen does not return to onboarding.
@@ -71,19 +69,19 @@ public final class IntroClickListener implements View.OnClickListener {
             case  1:
                 final MainFragment mainFragment = (MainFragment)this.target;
                 final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-                NullChecks.checkParameterNotNull(mainFragment, StringTable.decode(-51129007022036L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51129007022036L));
                 mainFragment.startVpn();
                 return;
 
             case  2:
                 final HostFragment hostFragment = (HostFragment)this.target;
                 final int hostFlags = HostFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 final SkuDetails monthlySku = hostFragment.monthlySku;
                 if (monthlySku == null) {
                     // If throwUninitialized ever returned, throw null would still end the branch
                     // with a NullPointerException.
-                    NullChecks.throwUninitialized("monthlySku");
+                    Intrinsics.throwUninitializedPropertyAccessException("monthlySku");
                     throw null;
                 }
                 final MainActivity activity = (MainActivity)hostFragment.hostActivity;

@@ -2,7 +2,7 @@ package app.allowedapps;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringTable;
 
 /**
@@ -16,7 +16,7 @@ public final class LoadAdRunnable implements Runnable {
         public final void run() {
             final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
             if (interstitialAd == null) {
-                NullChecks.throwUninitialized(StringTable.decode(-52743914725332L));
+                Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(-52743914725332L));
                 throw null;
             }
             interstitialAd.loadAd();

@@ -79,20 +79,21 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
     private val title = StringTable.decode(-44957139017684L)
 
     var serviceBound = false
-    private var vpnService: VPNService? = null
+    @JvmField
+    var vpnService: VPNService? = null
     lateinit var rewardedAd: MaxRewardedAd
     private var retryBackoff = 0.0
     private var selectedServer: Server = Server.auto()
     /**
      * Lazy because requireContext is not available while the fragment is being constructed.
      */
-    private val reviewManager: ReviewManager by lazy {
+    val reviewManager: ReviewManager by lazy {
         ReviewManagerFactory.create(requireContext())
     }
     /**
      * A single animator is reused by every showConnecting call and stopped by showDisconnected.
      */
-    private val connectingAnimator = ValueAnimator.ofFloat(0f, 1f)
+    val connectingAnimator = ValueAnimator.ofFloat(0f, 1f)
 
     private val appDao: ServerDao by lazy {
         requireContext().run {
@@ -157,14 +158,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         onVpnPermissionResult(result.resultCode)
     }.also { StringTable.decode(-45012973592532L) }
 
-    private fun showInfoErrorIcon() {
+    fun showInfoErrorIcon() {
         binding.infoLayout.root.hide()
 
         binding.info?.setImageResource(R.drawable.ic_baseline_error_24)
         binding.info?.contentDescription = getString(R.string.close_info_description)
     }
 
-    private fun startVpn() {
+    fun startVpn() {
         AppLog.d(StringTable.decode(-45880556986324L) + VpnManager.state + " " + vpnService?.retrying)
         // && binds tighter than ||: this is (neither auth-failed nor disconnected) or retrying. In
         // that case the button acts as disconnect and then asks for an in-app review.
@@ -228,7 +229,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         }
     }
 
-    private fun onVpnPermissionResult(code: Int) {
+    fun onVpnPermissionResult(code: Int) {
         if (code == Activity.RESULT_OK) {
             val act = requireContext()
             StringTable.decode(-45412405551060L)
@@ -281,7 +282,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         }
     }
 
-    private fun showDisconnected() {
+    fun showDisconnected() {
         // While the service is retrying, the connecting animation and retry text stay visible
         // instead of the disconnected state.
         if (vpnService?.retrying == true) {
@@ -325,7 +326,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         DrawableCompat.wrap(binding.ivStatusForeground.background).setTint(getColor(R.color.background))
     }
 
-    private fun showConnecting(retryCount: Int) {
+    fun showConnecting(retryCount: Int) {
         val animDuration: Long = 1000
 
         connectingAnimator.apply {
@@ -437,7 +438,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putSerializable(StringTable.decode(-47379500572628L), selectedServer)
+        outState.putSerializable(StringTable.decode(-44012246212564L), selectedServer)
     }
 
     companion object {
@@ -469,13 +470,13 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         rewardedAd.setListener(this)
         rewardedAd.loadAd()
         binding.connectLayout.setOnClickListener(BackClickListener(this, 1))
-        binding.connect?.setOnClickListener(StartClickListener(this, 1))
+        binding.connect?.setOnClickListener(IntroClickListener(this, 1))
 
-        binding.currentLocationLayout?.setOnClickListener(IntroClickListener(this, 1))
+        binding.currentLocationLayout?.setOnClickListener(PlanClickListener(this, 1))
 
-        binding.info?.setOnClickListener(TermsClickListener(this, 1))
+        binding.info?.setOnClickListener(PrivacyClickListener(this, 1))
 
-        binding.moreTime.setOnClickListener(PlanClickListener(this, 1))
+        binding.moreTime.setOnClickListener(TermsClickListener(this, 1))
 
         val owner = viewLifecycleOwner
         StringTable.decode(-47177637109716L)
@@ -491,7 +492,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         }
     }
 
-    private fun onServerSelected() {
+    fun onServerSelected() {
         (arguments?.get(StringTable.decode(-47555594231764L)) as Server?)?.let { s ->
             if (interstitialAd.isReady) {
                 interstitialAd.showAd()
@@ -525,8 +526,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         if (VpnManager.isActive()) {
             // The disconnect prompt appears only while the VPN is active and the argument flag is
             // set.
-            if (arguments?.getBoolean(StringTable.decode(-47757457694676L), false) == true) {
-                arguments?.remove(StringTable.decode(-47834767106004L))
+            if (arguments?.getBoolean(StringTable.decode(-3291661279188L), false) == true) {
+                arguments?.remove(StringTable.decode(-3291661279188L))
 
                 val context = requireContext()
                 StringTable.decode(-47912076517332L)
@@ -635,7 +636,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
                 callback
             )
         ).setNegativeButton(
-            android.R.string.cancel, CredentialsCancelListener
+            android.R.string.cancel, CredentialsCancelListener.INSTANCE
         )
 
         (activity as MainActivity?)?.runOnUiThread { dialog.show() }

@@ -11,7 +11,7 @@ import com.evlavia.fastervpn.data.models.Server;
 import com.evlavia.fastervpn.services.VPNService;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import managers.BillingManager;
 import app.strings.StringTable;
 
@@ -40,7 +40,7 @@ public final class PlanClickListener implements View.OnClickListener {
             case  0:
                 final IntroFragment introFragment = (IntroFragment)this.target;
                 final int introFlags = IntroFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(introFragment, "this$0");
+                Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 final IntroActivity introActivity = (IntroActivity)introFragment.hostActivity;
                 if (introActivity != null) {
                     introActivity.showFragment(new OnboardingFragment());
@@ -50,17 +50,17 @@ public final class PlanClickListener implements View.OnClickListener {
             case  1:
                 final MainFragment mainFragment = (MainFragment)this.target;
                 final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-                NullChecks.checkParameterNotNull(mainFragment, StringTable.decode(-51159071793108L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51159071793108L));
                 final MaxInterstitialAd interstitialAd2 = MainFragment.interstitialAd;
                 if (interstitialAd2 == null) {
-                    NullChecks.throwUninitialized(StringTable.decode(-51189136564180L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(-51189136564180L));
                     throw null;
                 }
                 // The interstitial is shown only when ready, and the server list opens either way.
                 if (interstitialAd2.isReady()) {
                     final MaxInterstitialAd interstitialAd3 = MainFragment.interstitialAd;
                     if (interstitialAd3 == null) {
-                        NullChecks.throwUninitialized(StringTable.decode(-51253561073620L));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(-51253561073620L));
                         throw null;
                     }
                     interstitialAd3.showAd();
@@ -82,11 +82,11 @@ public final class PlanClickListener implements View.OnClickListener {
             case  2:
                 final HostFragment hostFragment = (HostFragment)this.target;
                 final int hostFlags = HostFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 final SkuDetails yearlySku = hostFragment.yearlySku;
                 // A missing yearlySku fails before any purchase starts.
                 if (yearlySku == null) {
-                    NullChecks.throwUninitialized("yearlySku");
+                    Intrinsics.throwUninitializedPropertyAccessException("yearlySku");
                     throw null;
                 }
                 final MainActivity activity2 = (MainActivity)hostFragment.hostActivity;

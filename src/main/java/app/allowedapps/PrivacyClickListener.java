@@ -11,7 +11,7 @@ import com.evlavia.fastervpn.R;
 import com.evlavia.fastervpn.activities.IntroActivity;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.FragmentMainBinding;
 import app.strings.StringTable;
 
@@ -36,12 +36,12 @@ public final class PrivacyClickListener implements View.OnClickListener {
             case  0:
                 final IntroFragment introFragment = (IntroFragment)this.target;
                 final int introFlags = IntroFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(introFragment, "this$0");
+                Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 final IntroActivity introActivity = (IntroActivity)introFragment.hostActivity;
                 if (introActivity != null) {
                     final LegalFragment legalFragment = new LegalFragment();
                     final Bundle bundle = new Bundle();
-                    bundle.putString("type", "privacy");
+                    bundle.putString(StringTable.decode(-5340360679380L), StringTable.decode(-5280231137236L));
                     legalFragment.setArguments(bundle);
                     introActivity.showFragment(legalFragment);
                 }
@@ -50,9 +50,9 @@ public final class PrivacyClickListener implements View.OnClickListener {
             case  1:
                 final MainFragment mainFragment = (MainFragment)this.target;
                 final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-                NullChecks.checkParameterNotNull(mainFragment, StringTable.decode(-51391000027092L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51391000027092L));
                 final View infoContainer = ((FragmentMainBinding)mainFragment.getBinding()).infoLayout.container;
-                NullChecks.checkExpressionNotNull(infoContainer, StringTable.decode(-51421064798164L));
+                Intrinsics.checkNotNullExpressionValue(infoContainer, StringTable.decode(-51421064798164L));
                 // Visibility 0 is View.VISIBLE. An open panel goes through showInfoErrorIcon
                 // instead of being hidden here.
                 if (infoContainer.getVisibility() == 0) {
@@ -60,7 +60,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 }
                 else {
                     final View shownContainer = ((FragmentMainBinding)mainFragment.getBinding()).infoLayout.container;
-                    NullChecks.checkExpressionNotNull(shownContainer, StringTable.decode(-48217019195348L));
+                    Intrinsics.checkNotNullExpressionValue(shownContainer, StringTable.decode(-48217019195348L));
                     // The panel is opened and the info button switches to a close icon, so the
                     // next tap takes the other branch.
                     shownContainer.setVisibility(0);

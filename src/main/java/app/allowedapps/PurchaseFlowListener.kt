@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.android.billingclient.api.Purchase
 import com.evlavia.fastervpn.R
 import com.evlavia.fastervpn.activities.MainActivity
-import app.core.BillingManager
+import managers.BillingManager
 import databinding.FragmentServersBinding
 import app.strings.StringTable
 
@@ -26,7 +26,7 @@ class PurchaseFlowListener(private val activity: MainActivity, private val mainF
      */
     override fun onPurchasesCompleted(purchases: List<Purchase>) {
         Toast.makeText(activity, R.string.purchase_success, Toast.LENGTH_SHORT).show()
-        activity.showHome(null, animate = false)
+        activity.showHome(null, clearStack = false)
         // The fragment may be absent, and then there is nothing to clear.
         val fragment = activity.supportFragmentManager.findFragmentByTag(StringTable.decode(-5190036824020L)) as BannerFragment?
         if(fragment != null){

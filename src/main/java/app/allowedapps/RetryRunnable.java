@@ -2,7 +2,7 @@ package app.allowedapps;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringTable;
 
 /**
@@ -19,7 +19,7 @@ public final class RetryRunnable implements Runnable {
         final MainFragment owner = this.owner;
         final int retryCount = this.retryCount;
         final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-        NullChecks.checkParameterNotNull(owner, StringTable.decode(-52370252570580L));
+        Intrinsics.checkNotNullParameter(owner, StringTable.decode(-52370252570580L));
         owner.showConnecting(retryCount + 1);
     }
     

@@ -3,6 +3,7 @@ package app.allowedapps
 import android.os.Bundle
 import android.view.View
 import utils.AppPrefs
+import app.strings.StringTable
 import com.evlavia.fastervpn.R
 import com.evlavia.fastervpn.activities.MainActivity
 import com.evlavia.fastervpn.data.models.Server
@@ -31,11 +32,11 @@ class ServerSelectHandler(private val fragment: BannerFragment) : (Server) -> Un
                 cityView?.visibility = View.VISIBLE
                 cityView?.text = city
             }
-            val argumentsServer = fragment.arguments?.get("connected_server")
+            val argumentsServer = fragment.arguments?.get(StringTable.decode(-51317985583060L))
                     as Server?
-            val extras = Bundle().apply { putSerializable("connected_server", server) }
+            val extras = Bundle().apply { putSerializable(StringTable.decode(-47555594231764L), server) }
             (fragment.activity as MainActivity?)?.apply {
-                // Passes true when the picked server differs from connected_server, including when
+                // Passes true when the picked server differs from the connected one, including when
                 // no server was passed.
                 showHome(extras, argumentsServer?.id != server.id)
             }

@@ -1,14 +1,16 @@
 package app.allowedapps
 
 import android.view.View
-import app.adapters.setServersCoroutine
+import app.adapters.SetServersCoroutine
 import app.utils.isBlocked
 import com.evlavia.fastervpn.data.models.Server
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 fun BannerFragment.setServersList(servers: List<Server>) {
-    hf.a_2.a.a("Updating servers")
+    Timber.d("Updating servers")
     val adapter = serversAdapter
     val context = requireContext()
     adapter.items.clear()
@@ -18,10 +20,10 @@ fun BannerFragment.setServersList(servers: List<Server>) {
     adapter.notifyDataSetChanged()
     // When blocked, the coroutine update is skipped.
     if (!isBlocked())
-        CoroutineScope(ce.m0_2.a).launch {
-            setServersCoroutine(servers, adapter, context)
+        CoroutineScope(Dispatchers.IO).launch {
+            SetServersCoroutine(servers, adapter, context).invokeSuspend()
         }
-    hf.a_2.a.a("set servers done")
+    Timber.d("set servers done")
     // These views are shown without waiting for the coroutine.
     binding.apply {
         refresh.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import com.evlavia.fastervpn.activities.IntroActivity;
 import com.evlavia.fastervpn.services.VPNService;
 
 import base.BaseFragment;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringTable;
 import timing.SessionTimer;
 
@@ -35,14 +35,14 @@ public final class TermsClickListener implements View.OnClickListener {
             case  0:
                 final IntroFragment introFragment = (IntroFragment)this.target;
                 final int introFlags = IntroFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(introFragment, "this$0");
+                Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 final IntroActivity introActivity = (IntroActivity)introFragment.hostActivity;
                 if (introActivity != null) {
                     final LegalFragment legalFragment = new LegalFragment();
                     final Bundle bundle = new Bundle();
-                    // This is the only difference from the privacy handler, which passes "privacy"
-                    // under the same key.
-                    bundle.putString("type", "terms");
+                    // This is the only difference from the privacy handler, which passes the privacy
+                    // value under the same key.
+                    bundle.putString(StringTable.decode(-5340360679380L), StringTable.decode(-5314590875604L));
                     legalFragment.setArguments(bundle);
                     introActivity.showFragment(legalFragment);
                 }
@@ -51,17 +51,17 @@ public final class TermsClickListener implements View.OnClickListener {
             default:
                 final MainFragment mainFragment = (MainFragment)this.target;
                 final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-                NullChecks.checkParameterNotNull(mainFragment, StringTable.decode(-51545618849748L));
+                Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51545618849748L));
                 final MaxRewardedAd rewardedAd = mainFragment.rewardedAd;
                 if (rewardedAd == null) {
-                    NullChecks.throwUninitialized(StringTable.decode(-51575683620820L));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(-51575683620820L));
                     throw null;
                 }
                 // A ready rewarded ad is preferred, and the interstitial is the fallback.
                 if (rewardedAd.isReady()) {
                     final MaxRewardedAd rewardedAd2 = mainFragment.rewardedAd;
                     if (rewardedAd2 == null) {
-                        NullChecks.throwUninitialized(StringTable.decode(-51622928261076L));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(-51622928261076L));
                         throw null;
                     }
                     rewardedAd2.showAd();
@@ -71,7 +71,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 else {
                     final MaxInterstitialAd interstitialAd2 = MainFragment.interstitialAd;
                     if (interstitialAd2 == null) {
-                        NullChecks.throwUninitialized(StringTable.decode(-51850561527764L));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(-51850561527764L));
                         throw null;
                     }
                     // The result of isReady is discarded, so showAd runs whether or not the
@@ -79,7 +79,7 @@ public final class TermsClickListener implements View.OnClickListener {
                     interstitialAd2.isReady();
                     final MaxInterstitialAd interstitialAd3 = MainFragment.interstitialAd;
                     if (interstitialAd3 == null) {
-                        NullChecks.throwUninitialized(StringTable.decode(-51914986037204L));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringTable.decode(-51914986037204L));
                         throw null;
                     }
                     interstitialAd3.showAd();

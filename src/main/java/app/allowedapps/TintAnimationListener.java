@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringTable;
 
 /**
@@ -29,9 +29,9 @@ public final class TintAnimationListener implements ValueAnimator.AnimatorUpdate
         final float[] toHsv = this.toHsv;
         final Drawable drawable = this.drawable;
         final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
-        NullChecks.checkParameterNotNull(hsv, StringTable.decode(-52305828061140L));
-        NullChecks.checkParameterNotNull(fromHsv, StringTable.decode(-52327302897620L));
-        NullChecks.checkParameterNotNull(toHsv, StringTable.decode(-52353072701396L));
+        Intrinsics.checkNotNullParameter(hsv, StringTable.decode(-52305828061140L));
+        Intrinsics.checkNotNullParameter(fromHsv, StringTable.decode(-52327302897620L));
+        Intrinsics.checkNotNullParameter(toHsv, StringTable.decode(-52353072701396L));
         // toHsv is a per-channel offset, not an end colour: each channel is from + to × fraction.
         // For example, hue 120 with offset 60 gives 150 at fraction 0.5 and 180 at the end.
         hsv[0] = fromHsv[0] + toHsv[0] * valueAnimator.getAnimatedFraction();

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.R;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionRunnable implements Runnable {
     public final int kind;
@@ -43,11 +43,11 @@ public final class ActionRunnable implements Runnable {
                 Fragment mainFragment = (app.allowedapps.MainFragment) target;
                 MaxInterstitialAd maxInterstitialAd = app.allowedapps.MainFragment.interstitialAd;
                 // Rejects a null fragment before it is used.
-                ParamChecks.checkNotNull(mainFragment, strings.StringDecoder.decode(-52400317341652L));
-                Context context = mainFragment.p0();
+                Intrinsics.checkNotNullParameter(mainFragment, app.strings.StringTable.decode(-52400317341652L));
+                Context context = mainFragment.requireContext();
                 Object[] args = new Object[1];
-                managers.AppPrefs prefs = managers.AppPrefs.INSTANCE;
-                args[0] = managers.AppPrefs.getCurrentName();
+                utils.AppPrefs prefs = utils.AppPrefs.INSTANCE;
+                args[0] = utils.AppPrefs.getCurrentName();
                 // A duration of 0 is the short toast length. The current name fills the string's
                 // single format argument.
                 Toast.makeText(context, mainFragment.getString(R.string.dropped_connection, args), 0).show();

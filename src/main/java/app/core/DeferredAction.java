@@ -1,6 +1,8 @@
 package app.core;
 
 import com.applovin.exoplayer2.am;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import inapp.RateLimitCounter;
@@ -10,13 +12,13 @@ import inapp.RateLimitStore;
 import java.util.List;
 import java.util.Objects;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What target and extra hold depends on the method and, in apply and invoke, on kind.
  */
 public final class DeferredAction implements functions.Mapper, com.applovin.exoplayer2.l.p_2.a_2, guard.LockGuard.Block,
-        OnSuccessListener, rxfunctions.Transform {
+        OnSuccessListener, rxfunctions.Transform, PurchasesResponseListener {
 
     @Override
     public Object apply(Object object) {
@@ -77,16 +79,17 @@ public final class DeferredAction implements functions.Mapper, com.applovin.exop
         this.extra = extra;
     }
 
-    public void handlePurchases(billing.QueryResult result, List list) {
+    @Override
+    public void onQueryPurchasesResponse(BillingResult result, List list) {
         final managers.BillingManager manager = (managers.BillingManager) this.target;
-        final lambdas.ResultCallback onCheckResult = (lambdas.ResultCallback) this.extra;
-        ParamChecks.checkNotNull(manager, "this$0");
-        ParamChecks.checkNotNull(onCheckResult, "$onCheckResult");
-        ParamChecks.checkNotNull(result, "result");
-        ParamChecks.checkNotNull(list, "purchases");
+        final kotlin.jvm.functions.Function1 onCheckResult = (kotlin.jvm.functions.Function1) this.extra;
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        Intrinsics.checkNotNullParameter(onCheckResult, "$onCheckResult");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(list, "purchases");
         // Code 0 processes the purchases. Any other code reports false to the callback and then
         // disconnects.
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             manager.processPurchases(list, onCheckResult);
         } else {
             onCheckResult.invoke(Boolean.FALSE);

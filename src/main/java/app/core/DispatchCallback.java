@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method casts target to the one type it expects, so an instance must be built with the
@@ -22,7 +22,7 @@ import checks.ParamChecks;
 public final class DispatchCallback
         implements functions.Mapper, com.applovin.exoplayer2.l.p_2.a_2, guard.LockGuard.Block, eventstore.LocalEventStore.Operation,
         rxfunctions.Condition, rxfunctions.Task, rxfunctions.Transform, deferred.DeferredValue.Callback,
-        androidx.activity.result.b_2, vpn.TunnelService.Callback {
+        androidx.activity.result.ActivityResultCallback, vpn.TunnelService.Callback {
     public final int kind;
     public final Object target;
 
@@ -32,13 +32,13 @@ public final class DispatchCallback
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         // Hands the result's c field to the fragment.
         ui.ResultHostFragment fragment = (ui.ResultHostFragment) target;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         int state = ui.ResultHostFragment.state;
-        ParamChecks.checkNotNull(fragment, "this$0");
-        fragment.handleResult(result.c);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.handleResult(result.getResultCode());
     }
 
     @Override

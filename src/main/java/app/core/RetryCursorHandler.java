@@ -3,13 +3,15 @@ package app.core;
 import android.database.Cursor;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.evlavia.fastervpn.activities.MainActivity;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryCursorHandler implements functions.Mapper, eventstore.LocalEventStore.Operation, OnFailureListener, tasks.SuccessCallback {
+public final class RetryCursorHandler implements functions.Mapper, eventstore.LocalEventStore.Operation, OnFailureListener, OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -41,15 +43,15 @@ public final class RetryCursorHandler implements functions.Mapper, eventstore.Lo
     @Override
     public void onSuccess(Object o) {
         MainActivity mainActivity = (MainActivity) target;
-        update.UpdateInfo info = (update.UpdateInfo) o;
+        AppUpdateInfo info = (AppUpdateInfo) o;
         MaxInterstitialAd ad = MainActivity.interstitialAd;
         // Rejects a null activity before it is used.
-        ParamChecks.checkNotNull(mainActivity, strings.StringDecoder.decode(-6306728320980L));
+        Intrinsics.checkNotNullParameter(mainActivity, app.strings.StringTable.decode(-6306728320980L));
         // Only availability 3 starts the flow, and no pending-intent check is made first.
-        if (info.availability == 3) {
+        if (info.updateAvailability() == 3) {
             try {
                 // Any exception from starting the flow is swallowed.
-                mainActivity.getUpdateManager().startUpdateFlow(info, 1, mainActivity, 63);
+                mainActivity.getClient().startUpdateFlowForResult(info, 1, mainActivity, 63);
             } catch (Exception unused) {
             }
         }

@@ -1,13 +1,16 @@
 package app.core;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.evlavia.fastervpn.activities.MainActivity;
 
 import java.util.Objects;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RxMapper implements functions.Mapper, com.applovin.exoplayer2.l.p_2.a_2, rxfunctions.Transform, tasks.SuccessCallback {
+public final class RxMapper implements functions.Mapper, com.applovin.exoplayer2.l.p_2.a_2, rxfunctions.Transform, OnSuccessListener {
     public final int kind;
     public final Object target;
 
@@ -93,19 +96,19 @@ public final class RxMapper implements functions.Mapper, com.applovin.exoplayer2
     @Override
     public void onSuccess(Object o) {
         MainActivity mainActivity = (MainActivity) target;
-        update.UpdateInfo info = (update.UpdateInfo) o;
+        AppUpdateInfo info = (AppUpdateInfo) o;
         MaxInterstitialAd ad = MainActivity.interstitialAd;
         // Rejects a null activity before it is used.
-        ParamChecks.checkNotNull(mainActivity, strings.StringDecoder.decode(-6336793092052L));
+        Intrinsics.checkNotNullParameter(mainActivity, app.strings.StringTable.decode(-6336793092052L));
         // The flow starts only when availability is 2 and the options built from 1 yield a pending
         // intent.
-        if (info.availability != 2 || info.pendingIntentFor(update.UpdateOptions.of(1)) == null) {
+        if (info.updateAvailability() != 2 || !info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
             return;
         }
         try {
             // Any exception from starting the flow is swallowed, so a failed start leaves the
             // activity unchanged.
-            mainActivity.getUpdateManager().startUpdateFlow(info, 1, mainActivity, 63);
+            mainActivity.getClient().startUpdateFlowForResult(info, 1, mainActivity, 63);
         } catch (Exception unused) {
         }
     }

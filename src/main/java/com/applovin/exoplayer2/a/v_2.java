@@ -5,7 +5,10 @@ import com.applovin.exoplayer2.i.d_2;
 import com.applovin.exoplayer2.i.k_2;
 import com.applovin.exoplayer2.l.p_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import g9.b1_2;
 import g9.z0_2;
@@ -15,7 +18,7 @@ import app.allowedapps.MainFragment;
 /**
  * Wraps one captured value that each callback casts to its own type.
  */
-public final class v_2 implements p_2.a_2, i_2.a_2, pc.c_2, q7.a_2 {
+public final class v_2 implements p_2.a_2, i_2.a_2, pc.c_2, OnCompleteListener {
 
     public final Object c;
 
@@ -32,12 +35,12 @@ public final class v_2 implements p_2.a_2, i_2.a_2, pc.c_2, q7.a_2 {
     }
 
     @Override
-    public void b(q7.n_2 task) {
+    public void onComplete(Task task) {
         MainFragment fragment = (MainFragment) this.c;
         MaxInterstitialAd ad = MainFragment.interstitialAd;
         // Launch the review flow only while the fragment is attached and the request succeeded.
-        if (fragment.N() && task.c()) {
-            ((n7.a_2) fragment.reviewManager.getValue()).a(fragment.n0(), (ReviewInfo) task.b());
+        if (fragment.isAdded() && task.isSuccessful()) {
+            ((ReviewManager) fragment.getReviewManager()).launchReviewFlow(fragment.requireActivity(), (ReviewInfo) task.getResult());
         }
     }
 

@@ -12,7 +12,7 @@ import campaigns.FetchResultMapper;
 import campaigns.ResponseMapper;
 import campaigns.StoreErrorHandler;
 import campaigns.TaskEmitter;
-import checks.Arguments;
+import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.dispatch.o0_2;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.tasks.Task;
@@ -47,7 +47,7 @@ import app.strings.StringTable;
 import tokens.TokenResult;
 import app.allowedapps.MainFragment;
 
-public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2 , Mapper , androidx.activity.result.b_2 {
+public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2 , Mapper , androidx.activity.result.ActivityResultCallback {
     public final Object d;
     public final int c;
 
@@ -143,12 +143,12 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2 , Mapper , a
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainFragment mainFragment = (MainFragment) this.d;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         MaxInterstitialAd maxInterstitialAd = MainFragment.interstitialAd;
-        Arguments.requireNotNull(mainFragment, StringTable.decode(-51004452970452L));
-        mainFragment.onVpnPermissionResult(result.c);
+        Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51004452970452L));
+        mainFragment.onVpnPermissionResult(result.getResultCode());
     }
 
 }

@@ -46,16 +46,16 @@ import com.evlavia.fastervpn.R
 import api.ServerApiFactory
 import base.AppConfig
 import base.BaseActivity
-import base.BaseFragment
+import base.ScreenFragment
 import databinding.ActivityMainBinding
 import events.ServerEvents
 import app.allowedapps.AllowedAppsFragment
 import app.allowedapps.BannerFragment
-import fragments.DocumentFragment
+import app.allowedapps.LegalFragment
 import app.allowedapps.MainFragment
 import app.allowedapps.NotificationsFragment
 import app.allowedapps.PreferencesFragment
-import fragments.ServersFragment
+import app.allowedapps.HostFragment
 import logging.AppLog
 import app.strings.StringTable
 import utils.AccessManager
@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
     // =============================================================================================
     private val receiver = UpdateReceiver()
     // =============================================================================================
-    private var currentFragment: BaseFragment = MainFragment()
+    private var currentFragment: ScreenFragment = MainFragment()
 
     companion object {
         // request code of the in-app update flow
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
                     NotificationManagerCompat.from(this@MainActivity).cancel(nId.toInt())
                 }
             } else {
-                val fragment = supportFragmentManager.getFragment(this, StringTable.decode(-2003171090388L)) as BaseFragment
+                val fragment = supportFragmentManager.getFragment(this, StringTable.decode(-2003171090388L)) as ScreenFragment
                 AppLog.info(StringTable.decode(-2449847689172L) + fragment.getScreenName())
                 showFragment(fragment)
             }
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
             add(R.id.fragment_container, mainFragment, currentFragment.toString())
             // The tablet layout gets the server list in a side container in the same transaction.
             if (AppConfig.isTablet)
-                add(R.id.fragment_side, ServersFragment(), StringTable.decode(-3613783826388L))
+                add(R.id.fragment_side, BannerFragment(), StringTable.decode(-5190036824020L))
             // Pushing the initial transaction means the first back press pops it rather than
             // leaving an empty container.
             addToBackStack(null)
@@ -248,7 +248,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
     }
 
     fun showHome(bundle: Bundle? = null, clearStack: Boolean = false) {
-        val fragment = supportFragmentManager.findFragmentByTag(StringTable.decode(-3128452521940L)) as MainFragment?
+        val fragment = supportFragmentManager.findFragmentByTag(StringTable.decode(-44957139017684L)) as MainFragment?
         AppLog.info(StringTable.decode(-3184287096788L) + fragment?.tag)
         // If no MainFragment with that tag exists (for example after the back stack was emptied),
         // the whole initial layout is rebuilt.
@@ -270,7 +270,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
         }
     }
 
-    fun showFragment(fragment: BaseFragment) {
+    fun showFragment(fragment: ScreenFragment) {
         AppLog.info(StringTable.decode(-3734042910676L))
         // The interstitial is shown whenever it is ready, before the same-fragment check, so it
         // can appear even when the visible fragment does not change.
@@ -318,21 +318,21 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
      * */
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         // The rate and share branches start external activities and produce no fragment, so only
-        // BaseFragment results are shown below.
+        // ScreenFragment results are shown below.
         val fragment: Any? =
                 when (item.itemId) {
-                    R.id.nav_purchase -> BannerFragment()
+                    R.id.nav_purchase -> HostFragment()
                     R.id.nav_home -> MainFragment()
                     R.id.nav_notifications -> NotificationsFragment()
                     R.id.nav_allowed_apps -> AllowedAppsFragment()
-                    R.id.nav_servers -> ServersFragment()
+                    R.id.nav_servers -> BannerFragment()
                     R.id.nav_settings -> PreferencesFragment()
-                    R.id.nav_privacy -> DocumentFragment().apply {
+                    R.id.nav_privacy -> LegalFragment().apply {
                         arguments = Bundle().apply {
                             putString(StringTable.decode(-5340360679380L), StringTable.decode(-5280231137236L))
                         }
                     }
-                    R.id.nav_terms -> DocumentFragment().apply {
+                    R.id.nav_terms -> LegalFragment().apply {
                         arguments = Bundle().apply {
                             putString(StringTable.decode(-5340360679380L), StringTable.decode(-5314590875604L))
                         }
@@ -382,7 +382,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
                     else -> MainFragment()
                 }
         binding.drawer.closeDrawer(GravityCompat.START, true)
-        if (fragment is BaseFragment) {
+        if (fragment is ScreenFragment) {
             showFragment(fragment)
         }
         // Always returns true, so the tapped item is marked selected even for rate and share.
@@ -407,7 +407,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
                 return true
             }
             R.id.menu_purchase -> {
-                showFragment(BannerFragment())
+                showFragment(HostFragment())
                 return true
             }
         }
@@ -520,7 +520,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
         // recreated.
         supportFragmentManager.putFragment(
                 outState,
-                StringTable.decode(-4773424996308L),
+                StringTable.decode(-2003171090388L),
                 currentFragment as Fragment
         )
     }
