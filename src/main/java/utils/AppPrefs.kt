@@ -3,6 +3,7 @@ package utils
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import app.strings.StringTable
 import com.evlavia.fastervpn.data.models.Server
 
 /** The app's settings, kept in the default SharedPreferences that the settings screen writes. */
@@ -14,7 +15,8 @@ object AppPrefs {
     const val EXCLUDED_APPS_KEY = "excluded_apps"
     private const val KEY_PREMIUM = "premium"
 
-    private lateinit var context: Context
+    lateinit var context: Context
+        private set
 
     /** The name of the server the VPN service is connecting to. */
     @JvmStatic
@@ -52,7 +54,7 @@ object AppPrefs {
 
     /** In seconds. */
     @JvmStatic
-    fun getReconnectTimeout() = prefs().getInt("reconnect_timeout", 8)
+    fun getReconnectTimeout() = prefs().getInt(StringTable.decode(-55505578696660L), 8)
 
     /** One of Server.getAutoModeValues(). */
     @JvmStatic

@@ -39,7 +39,11 @@ import kotlinx.coroutines.withContext
      * The adapter reports active-count changes back through onActiveCountChanged, because this
      * fragment is its listener.
      */
-    private val adapter: AllowedAppsAdapter = AllowedAppsAdapter(this)
+    @JvmField
+    val adapter: AllowedAppsAdapter = AllowedAppsAdapter(this)
+    /** Set once the user switches apps on this screen; MainActivity's back then clears the stack. */
+    class Selection { var changed = false }
+    val selection = Selection()
     private fun binding(): AllowedAppsBinding = binding as AllowedAppsBinding
     override fun getTitleResId(): Int = R.string.allowed_apps
 
@@ -179,6 +183,7 @@ import kotlinx.coroutines.withContext
     override fun afterTextChanged(p0: Editable?){}
 
     override fun onActiveCountChanged(activeCount: Int){
+        selection.changed = true
         // The total comes from allApps, so it stays the full count while a search narrows the
         // shown list.
         binding().sActiveApps.text = getString(R.string.active_apps_count, activeCount, adapter.allApps.size)

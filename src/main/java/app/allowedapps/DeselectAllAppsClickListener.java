@@ -2,7 +2,7 @@ package app.allowedapps;
 
 import android.view.View;
 
-import adapters.AppAdapter;
+import app.adapters.AllowedAppsAdapter;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.activities.MainActivity;
 import com.evlavia.fastervpn.data.models.Application;
@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppPrefs;
 
 /**
@@ -36,13 +36,13 @@ public final class DeselectAllAppsClickListener implements View.OnClickListener 
             case  0:
                 final AllowedAppsFragment allowedAppsFragment = (AllowedAppsFragment)this.target;
                 final int allowedAppsFlags = AllowedAppsFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(allowedAppsFragment, "this$0");
-                final AppAdapter adapter = allowedAppsFragment.adapter;
+                Intrinsics.checkNotNullParameter(allowedAppsFragment, "this$0");
+                final AllowedAppsAdapter adapter = allowedAppsFragment.adapter;
                 Objects.requireNonNull(adapter);
                 // Every package name is collected so that all apps end up in the saved exclusion
                 // set; an empty list saves an empty set.
                 final HashSet<String> set = new HashSet<String>();
-                final Iterator iterator = adapter.applications.iterator();
+                final Iterator iterator = adapter.allApps.iterator();
                 while (iterator.hasNext()) {
                     final Application application = (Application)iterator.next();
                     application.setActive(false);
@@ -60,7 +60,7 @@ public final class DeselectAllAppsClickListener implements View.OnClickListener 
             case  1:
                 final BannerFragment bannerFragment = (BannerFragment)this.target;
                 final int bannerFlags = BannerFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(bannerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
                 final MainActivity activity = (MainActivity)bannerFragment.hostActivity;
                 // A null host activity means the fragment is detached, and the click does nothing.
                 if (activity != null) {

@@ -29,7 +29,7 @@ import app.strings.StringTable
 import utils.AppPrefs
 import utils.DisplayModes
 import utils.LanguageOptions
-import utils.NotificationController
+import notifications.NotificationController
 
 class PreferencesFragment : BasePreferenceFragment(),
     ScreenFragment,
@@ -46,6 +46,7 @@ class PreferencesFragment : BasePreferenceFragment(),
     }
     private val reconnectTimeoutPref: SeekBarPreference? by lazy {
         findPreference<SeekBarPreference>("reconnect_timeout")
+            ?.apply { key = StringTable.decode(-55505578696660L); value = AppPrefs.getReconnectTimeout() }
     }
     private val reconnectRetriesPref: SeekBarPreference? by lazy {
         findPreference<SeekBarPreference>("reconnect_retries")
@@ -232,7 +233,7 @@ class PreferencesFragment : BasePreferenceFragment(),
                 activity.recreate()
             }
 
-            "reconnect_timeout" -> {
+            StringTable.decode(-55505578696660L) -> {
                 updateTimeoutSummary()
             }
 

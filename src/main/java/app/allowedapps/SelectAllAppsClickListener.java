@@ -2,13 +2,13 @@ package app.allowedapps;
 
 import android.view.View;
 
-import adapters.AppAdapter;
+import app.adapters.AllowedAppsAdapter;
 import com.evlavia.fastervpn.data.models.Application;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
 import java.util.Iterator;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import utils.AppPrefs;
 
 /**
@@ -32,9 +32,9 @@ public final class SelectAllAppsClickListener implements View.OnClickListener {
             case  0:
                 final AllowedAppsFragment allowedAppsFragment = (AllowedAppsFragment)this.target;
                 final int allowedAppsFlags = AllowedAppsFragment.DEFAULT_FLAGS;
-                NullChecks.checkParameterNotNull(allowedAppsFragment, "this$0");
-                final AppAdapter adapter = allowedAppsFragment.adapter;
-                final Iterator iterator = adapter.applications.iterator();
+                Intrinsics.checkNotNullParameter(allowedAppsFragment, "this$0");
+                final AllowedAppsAdapter adapter = allowedAppsFragment.adapter;
+                final Iterator iterator = adapter.allApps.iterator();
                 while (iterator.hasNext()) {
                     ((Application)iterator.next()).setActive(true);
                 }
@@ -43,8 +43,8 @@ public final class SelectAllAppsClickListener implements View.OnClickListener {
                 // With every app active nothing is excluded, so the stored exclusion set is
                 // cleared by writing null rather than an empty set.
                 AppPrefs.prefs().edit().putStringSet(AppPrefs.EXCLUDED_APPS_KEY, null).apply();
-                // The reported count comes from the adapter's items, not from applications.
-                final int activeCount = adapter.items.size();
+                // The reported count comes from the adapter's apps, not from allApps.
+                final int activeCount = adapter.apps.size();
                 adapter.activeCount = activeCount;
                 adapter.listener.onActiveCountChanged(activeCount);
                 return;

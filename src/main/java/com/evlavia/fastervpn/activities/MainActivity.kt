@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
         override fun onReceive(context: Context, intent: Intent?) {
             AppLog.info(StringTable.decode(-207874760660L))
             when (intent?.action) {
-                StringTable.decode(-345313714132L) -> {
+                StringTable.decode(-4373993037780L) -> {
                     updateNotificationsCount()
                     // Refreshes the list only when the notifications screen is the one showing;
                     // the badge is refreshed in every case.

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.strings.StringTable
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.evlavia.fastervpn.R
@@ -45,6 +46,7 @@ class Messaging : FirebaseMessagingService() {
                 val body = notification.body!!
                 val builder = NotificationCompat.Builder(context, "push_notif")
                 val notificationManager = NotificationManagerCompat.from(context)
+                NotificationController.createChannel(context, "push_notif", R.string.notifications)
                 notificationManager.cancel(6)
                 val deleteTitle = context.getString(R.string.delete)
                 val deleteIntent = Intent(
@@ -72,7 +74,8 @@ class Messaging : FirebaseMessagingService() {
                 val detailsTitle = context.getString(R.string.details)
                 val detailsIntent = Intent(context,
                     MainActivity::class.java).apply {
-                    action = "show_notification_action"
+                    action = StringTable.decode(-1857142202324L)
+                    putExtra(StringTable.decode(-1964516384724L), id)
                     // Opening details clears any existing task and starts MainActivity in a new
                     // one.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -113,7 +116,7 @@ class Messaging : FirebaseMessagingService() {
         // Sent for every message, immediately, without waiting for the launched insert and notify
         // to finish.
         LocalBroadcastManager.getInstance(this@Messaging)
-            .sendBroadcast(Intent("messaging_notification_action"))
+            .sendBroadcast(Intent(StringTable.decode(-4373993037780L)))
     }
 
     override fun onNewToken(token: String) {
