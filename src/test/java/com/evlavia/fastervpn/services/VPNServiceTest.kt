@@ -120,7 +120,7 @@ class VPNServiceTest : VPNService.StatusListener, ConnectionEvents.ProgressListe
 
     @Test
     fun refusedAttemptsAreRetriedToTheMaximumThenItEndsDisconnected() {
-        AppPrefs.prefs().edit().putInt("reconnect_retries", 2).putInt("reconnect_timeout", 0).commit()
+        AppPrefs.prefs().edit().putInt("reconnect_retries", 2).putInt(StringTable.decode(-55505578696660L), 0).commit()
         start(server(1, port = ServerSocket(0).apply { close() }.localPort))
         waitFor { uiRefreshed }
         assertEquals(listOf(1, 2), retries)
