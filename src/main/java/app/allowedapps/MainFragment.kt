@@ -493,7 +493,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
     }
 
     fun onServerSelected() {
-        (arguments?.get(StringTable.decode(-47555594231764L)) as Server?)?.let { s ->
+        (arguments?.get(StringTable.decode(-47555594231764L)) as Server? ?: selectedServer).let { s ->
             if (interstitialAd.isReady) {
                 interstitialAd.showAd()
             }
