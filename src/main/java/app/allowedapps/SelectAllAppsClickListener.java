@@ -43,8 +43,7 @@ public final class SelectAllAppsClickListener implements View.OnClickListener {
                 // With every app active nothing is excluded, so the stored exclusion set is
                 // cleared by writing null rather than an empty set.
                 AppPrefs.prefs().edit().putStringSet(AppPrefs.EXCLUDED_APPS_KEY, null).apply();
-                // The reported count comes from the adapter's apps, not from allApps.
-                final int activeCount = adapter.apps.size();
+                final int activeCount = adapter.allApps.size();
                 adapter.activeCount = activeCount;
                 adapter.listener.onActiveCountChanged(activeCount);
                 return;

@@ -24,8 +24,7 @@ class Messaging : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         val notification = message.notification
-        // Messages lacking a title or body store and show nothing, but the broadcast below is
-        // still sent.
+        // Messages lacking a title or body store, show and send nothing.
         if (notification != null && notification.title != null && notification.body != null) {
             // The database insert runs on a background dispatcher, and everything after it waits
             // for the id.
@@ -111,12 +110,11 @@ class Messaging : FirebaseMessagingService() {
                 // The Long row id is narrowed to Int, so ids above Int.MAX_VALUE wrap around.
                 notificationManager.notify(id.toInt(), notificationIns)
                 Timber.d("Notification received. id=$id")
+                // Sent once the row is stored, so the badge counts it.
+                LocalBroadcastManager.getInstance(this@Messaging)
+                    .sendBroadcast(Intent(StringTable.decode(-4373993037780L)))
             }
         }
-        // Sent for every message, immediately, without waiting for the launched insert and notify
-        // to finish.
-        LocalBroadcastManager.getInstance(this@Messaging)
-            .sendBroadcast(Intent(StringTable.decode(-4373993037780L)))
     }
 
     override fun onNewToken(token: String) {
