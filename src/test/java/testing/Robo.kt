@@ -24,6 +24,8 @@ object Robo {
     fun fresh() {
         AppDB::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         VpnManager.setState("", "", 0, ConnectionLevel.LEVEL_DISCONNECTED)
+        VpnManager.stateListeners.clear()
+        VpnManager.byteListeners.clear()
     }
 
     fun server(id: Int, port: Int = 1194, city: String = "Berlin") =

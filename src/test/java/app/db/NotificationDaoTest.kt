@@ -12,6 +12,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationDaoTest {
+    init {
+        testing.Robo.fresh()
+    }
+
     private val dao = AppDB.getInstance(RuntimeEnvironment.getApplication()).notificationDao()
 
     @Test

@@ -13,6 +13,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ServerDaoTest {
+    init {
+        testing.Robo.fresh()
+    }
+
     private val dao = AppDB.getInstance(RuntimeEnvironment.getApplication()).serverDao()
 
     private fun server(id: Int, order: Int, devices: Int, ping: Long) =
