@@ -1,18 +1,17 @@
 package start
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import backend.ServerListBackend
-import com.evlavia.fastervpn.services.VPNService
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.Robo
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
@@ -35,9 +34,7 @@ class StartApp {
         ServerListBackend.main(arrayOf(port, "stubs/backend/servers.json"))
         val app = RuntimeEnvironment.getApplication()
         // The host binds the VPN service as a phone would.
-        val bind = Intent(app, VPNService::class.java)
-        val service = Robolectric.buildService(VPNService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, VPNService::class.java), service.onBind(bind))
+        Robo.bindVpnService()
         val out = File("target/start").apply { mkdirs() }
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var n = 0

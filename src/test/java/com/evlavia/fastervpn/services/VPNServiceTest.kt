@@ -3,10 +3,8 @@ package com.evlavia.fastervpn.services
 import android.content.Intent
 import android.os.Looper
 import app.strings.StringTable
-import com.evlavia.fastervpn.data.db.AppDB
 import com.evlavia.fastervpn.data.models.Server
 import common.ProgressInfo
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.Robo
+import testing.Robo.waitFor
 import utils.AppPrefs
 import vpn.ConnectionEvents
 import vpn.ConnectionLevel.LEVEL_CONNECTED
@@ -72,7 +72,7 @@ class VPNServiceTest : VPNService.StatusListener, ConnectionEvents.ProgressListe
 
     /** Starts the service with MainFragment's action and extra, over a table holding [servers]. */
     private fun start(vararg servers: Server, id: Int = servers[0].id): VPNService {
-        runBlocking { AppDB.getInstance(app).serverDao().run { deleteAll(); insertAll(servers.toList()) } }
+        Robo.seed(*servers)
         val intent = Intent(app, VPNService::class.java).setAction(StringTable.decode(-45549844504532L))
             .putExtra(StringTable.decode(-45592794177492L), id)
         val controller = Robolectric.buildService(VPNService::class.java, intent).create()
@@ -82,16 +82,6 @@ class VPNServiceTest : VPNService.StatusListener, ConnectionEvents.ProgressListe
             passwordPrompt = this@VPNServiceTest
         }
         return controller.startCommand(0, 1).get()
-    }
-
-    /** Runs the main looper until [done], for at most 10 s of real time. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!done()) {
-            assertTrue(System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @After
