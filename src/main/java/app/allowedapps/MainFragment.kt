@@ -42,6 +42,7 @@ import com.evlavia.fastervpn.activities.MainActivity
 import com.evlavia.fastervpn.data.db.AppDB
 import com.evlavia.fastervpn.data.models.Server
 import com.evlavia.fastervpn.services.VPNService
+import app.core.ActionRunnable
 import app.db.ServerDao
 import app.strings.StringTable
 import base.BaseFragment
@@ -573,8 +574,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         }
     }
 
+    /** The service ended the connection on its own: the screen shows it dropped. */
     override fun onUiRefresh() {
-        (activity as MainActivity?)?.runOnUiThread { disconnectVpn() }
+        (activity as MainActivity?)?.runOnUiThread { disconnectVpn(); ActionRunnable(this, 2).run() }
     }
 
     @SuppressLint("InflateParams")

@@ -251,7 +251,7 @@ class PreferencesFragment : BasePreferenceFragment(),
                     )
                 } else {
                     val context = requireContext()
-                    if (!PermissionUtils.hasNotificationPermission()) {
+                    if (PermissionUtils.hasNotificationPermission()) {
                         NotificationManagerCompat.from(context).cancel(6)
                     }
                 }

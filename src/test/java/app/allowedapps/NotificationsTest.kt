@@ -14,6 +14,8 @@ import com.evlavia.fastervpn.services.NotificationActionBroadcast
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -66,13 +68,17 @@ class NotificationsTest {
     }
 
     @Test
-    fun theDeleteActionRemovesAPushAndTheDetailsActionOpensTheEmptyScreen() {
-        val actions = push("B")!!.actions
-        NotificationActionBroadcast().onReceive(Robo.app, shadowOf(actions[0].actionIntent).savedIntent)
-        Robo.waitFor { rows().isEmpty() }
-        assertEquals(0, manager.size())
+    fun anOlderPushsDetailsActionOpensTheScreenAndClearsItAndItsDeleteActionRemovesIt() {
+        val actions = push("A")!!.actions
+        push("B")
+        val (a, b) = rows().sortedBy { it.body }.map { it.id.toInt() }
         val activity = Robo.launchMain(shadowOf(actions[1].actionIntent).savedIntent).get()
-        Robo.waitFor { (screen(activity) as NotificationsFragment).binding.noNotifications.isShown }
+        Robo.waitFor { screen(activity) is NotificationsFragment }
+        assertNull(manager.getNotification(a))
+        assertNotNull(manager.getNotification(b))
+        NotificationActionBroadcast().onReceive(Robo.app, shadowOf(actions[0].actionIntent).savedIntent)
+        Robo.waitFor { rows().map { it.body } == listOf("B") }
+        assertNotNull(manager.getNotification(b))
     }
 
     @Test

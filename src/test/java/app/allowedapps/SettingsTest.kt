@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import testing.Robo
+import utils.AppPrefs
 import utils.LanguageOptions
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,19 +99,20 @@ class SettingsTest {
     }
 
     @Test
-    fun thePersistentNotificationIsPostedWhenOnAndCancelledWhenOffWithoutPermission() {
-        val f = open()
+    fun aStartAppliesTheStoredSettingsAndTheSwitchCancelsThePersistentNotification() {
         val notifications = shadowOf(Robo.app.getSystemService(NotificationManager::class.java))
-        val switch = f.pref<SwitchPreferenceCompat>("persistent_notif")
-        switch.isChecked = false
-        switch.isChecked = true
+        // the app's start posted it, the switch being on by default
         assertNotNull(notifications.getNotification(6))
+        val switch = open().pref<SwitchPreferenceCompat>("persistent_notif")
+        shadowOf(Robo.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         switch.isChecked = false
         assertNull(notifications.getNotification(6))
-        shadowOf(Robo.app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         switch.isChecked = true
-        switch.isChecked = false
         assertNotNull(notifications.getNotification(6))
+        // a new start applies the stored display mode
+        AppPrefs.prefs().edit().putString("display_mode", "dark").commit()
+        Robo.app.onCreate()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
 
     @Test

@@ -59,7 +59,7 @@ class Messaging : FirebaseMessagingService() {
                 val deleteAction = NotificationCompat.Action.Builder(
                     0,
                     deleteTitle,
-                    PendingIntent.getBroadcast(context, 3, deleteIntent, flags)
+                    PendingIntent.getBroadcast(context, id.toInt(), deleteIntent, flags)
                 ).build()
                 val dismissIntent = Intent(
                     context,
@@ -67,8 +67,8 @@ class Messaging : FirebaseMessagingService() {
                 ).apply {
                     action = "dismiss_notification_action"
                 }
-                // Each PendingIntent uses its own request code (3, 5, 7, 0), so they do not
-                // overwrite one another.
+                // The delete and details actions take the row id as request code, so each
+                // notification keeps its own id; dismiss (5) and the content intent (0) are alike for all.
                 val dismissPendingIntent = PendingIntent.getBroadcast(context, 5, dismissIntent, flags)
                 val detailsTitle = context.getString(R.string.details)
                 val detailsIntent = Intent(context,
@@ -82,7 +82,7 @@ class Messaging : FirebaseMessagingService() {
                 val detailsAction = NotificationCompat.Action.Builder(
                     0,
                     detailsTitle,
-                    PendingIntent.getActivity(context, 7, detailsIntent, flags)
+                    PendingIntent.getActivity(context, id.toInt(), detailsIntent, flags)
                 ).build()
                 builder
                     .setPriority(NotificationCompat.PRIORITY_MAX)

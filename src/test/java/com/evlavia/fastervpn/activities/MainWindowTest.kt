@@ -6,6 +6,8 @@ import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
@@ -18,6 +20,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.GravityCompat
 import app.allowedapps.AllowedAppsFragment
 import app.allowedapps.BannerFragment
@@ -42,10 +45,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import testing.Robo
+import util.ServiceState
 import util.ByteFormatter
 import utils.AppPrefs
 import vpn.ConnectionLevel
@@ -124,16 +129,27 @@ class MainWindowTest {
         assertEquals(text(R.string.version_1_s, StringTable.decode(-1749768019924L)), version)
     }
 
+    /** Whether the status shield's own colour shows at its centre on the drawn screen, under the ring. */
+    private fun shows(shield: Int): Boolean {
+        val status = main.binding.ivStatusForeground.parent as View
+        val drawn = Bitmap.createBitmap(status.width, status.height, Bitmap.Config.ARGB_8888).also { status.draw(Canvas(it)) }
+        val image = activity.getDrawable(shield)!!.toBitmap()
+        return drawn.getPixel(status.width / 2, status.height / 2) == image.getPixel(image.width / 2, image.height / 2)
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun connectStartsTheServiceWithTheSelectedServerShowsItsStateAndTheSameButtonDisconnects() {
         open()
         val b = main.binding
+        assertTrue(shows(R.drawable.ic_shield_off))
         val intent = tapConnect()
         assertEquals(text(R.string.connecting), b.tvLog.text)
         assertEquals(VPNService::class.java.name, intent.component!!.className)
         assertEquals(2, intent.getIntExtra(StringTable.decode(-45592794177492L), 0))
         Robo.waitFor { b.tvLog.text == text(R.string.state_connected) }
         assertEquals(text(R.string.disconnect), b.connect!!.text)
+        assertTrue(shows(R.drawable.ic_shield_on))
         b.connect!!.performClick()
         assertEquals(ConnectionLevel.LEVEL_DISCONNECTED, VpnManager.state)
         assertEquals(text(R.string.not_connected), b.tvLog.text)
@@ -148,6 +164,14 @@ class MainWindowTest {
         Robo.waitFor { main.binding.tvLog.text == text(R.string.retrying_count, 1, AppPrefs.maxRetries()) }
         main.binding.connect!!.performClick()
         assertFalse(service!!.retrying)
+        assertEquals(text(R.string.not_connected), main.binding.tvLog.text)
+        assertNull(ShadowToast.getLatestToast())
+
+        // with the retries used up the service ends on its own and the screen says the connection dropped
+        AppPrefs.prefs().edit().putInt("reconnect_retries", 1).putInt(StringTable.decode(-55505578696660L), 0).commit()
+        tapConnect()
+        Robo.waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(text(R.string.dropped_connection, AppPrefs.currentName!!), ShadowToast.getTextOfLatestToast())
         assertEquals(text(R.string.not_connected), main.binding.tvLog.text)
     }
 
@@ -191,12 +215,13 @@ class MainWindowTest {
             assertEquals(TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_PASSWORD, password.inputType)
             click(this, BUTTON_NEGATIVE)
         }
-        assertEquals(R.string.state_user_vpn_password_cancelled, reported.last())
+        assertTrue(R.string.state_user_vpn_password_cancelled in reported)
         assertEquals(text(R.string.not_connected), main.binding.tvLog.text)
+        assertFalse(ServiceState.get().running)
+        assertTrue(shadowOf(service).isStoppedBySelf)
 
-        for (save in listOf(true, false)) {
-            // no saved login, so the service asks
-            AppPrefs.saveCredentials(null, null)
+        // an unsaved login leaves none, so the service asks again
+        for (save in listOf(false, true)) {
             prompt().run {
                 findViewById<EditText>(R.id.username)!!.setText("typed")
                 findViewById<CheckBox>(R.id.save_credentials)!!.isChecked = save

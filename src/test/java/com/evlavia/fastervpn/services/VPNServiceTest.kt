@@ -118,6 +118,17 @@ class VPNServiceTest : VPNService.StatusListener, ConnectionEvents.ProgressListe
     }
 
     @Test
+    fun eachDropAfterAReconnectGetsItsOwnRetries() {
+        AppPrefs.prefs().edit().putInt("reconnect_retries", 2).putInt(StringTable.decode(-55505578696660L), 0).commit()
+        // the peer drops the tunnel three times, then keeps it
+        thread { repeat(3) { listener.accept().close() } }
+        start(server(1))
+        waitFor { retries.size == 3 && VpnManager.state == LEVEL_CONNECTED }
+        assertEquals(listOf(1, 1, 1), retries)
+        assertFalse(uiRefreshed)
+    }
+
+    @Test
     fun withoutALoginThePromptIsAskedAndItsAnswerConnects() {
         val service = start(server(1, user = ""))
         waitFor { prompted != null }
