@@ -109,7 +109,8 @@ class SettingsTest {
         assertNull(notifications.getNotification(6))
         switch.isChecked = true
         assertNotNull(notifications.getNotification(6))
-        // a new start applies the stored display mode
+        // a new start applies the stored display mode (the screen, paused, does not)
+        main.pause()
         AppPrefs.prefs().edit().putString("display_mode", "dark").commit()
         Robo.app.onCreate()
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
