@@ -364,6 +364,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
         }
 
         val d = DrawableCompat.wrap(binding.ivStatusForeground.background)
+        // The listeners of an earlier call are dropped first, so each call leaves one of each.
+        connectingAnimator.removeAllUpdateListeners()
+        connectingAnimator.removeAllListeners()
         connectingAnimator.addUpdateListener(
             TintAnimationListener(
                 hsv,

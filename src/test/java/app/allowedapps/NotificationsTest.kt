@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.Robo
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,14 @@ class NotificationsTest {
         assertEquals(listOf("B"), rows().map { it.body })
         assertEquals(1, manager.size())
         assertEquals(listOf(Robo.app.getString(R.string.delete), Robo.app.getString(R.string.details)), posted.actions.map { it.title })
+        Robo.waitFor { badge(activity) == "1" }
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletAPushIsCountedOnTheBadgeToo() {
+        val activity = Robo.launchMain().get()
+        push("B")
         Robo.waitFor { badge(activity) == "1" }
     }
 

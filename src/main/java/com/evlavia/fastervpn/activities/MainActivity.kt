@@ -490,13 +490,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
     override fun onResume() {
         super.onResume()
         // =========================================================================================
-        if (!AppPrefs.isPremium() && !AccessManager.getInstance().freeAccess && !AppConfig.isTablet) {
+        if (!AppPrefs.isPremium() && !AccessManager.getInstance().freeAccess) {
             LocalBroadcastManager.getInstance(this).registerReceiver(
                     receiver,
                     IntentFilter(StringTable.decode(-4373993037780L))
             )
             updateNotificationsCount()
-        } else return
+        }
         // =========================================================================================
         // resume an update flow that is already in progress
         client.appUpdateInfo.addOnSuccessListener { info ->

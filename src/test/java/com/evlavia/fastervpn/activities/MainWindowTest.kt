@@ -34,6 +34,10 @@ import base.ScreenFragment
 import com.evlavia.fastervpn.R
 import com.evlavia.fastervpn.data.models.Server
 import com.evlavia.fastervpn.services.VPNService
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.UpdateAvailability
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -162,6 +167,9 @@ class MainWindowTest {
         peer.close()
         tapConnect()
         Robo.waitFor { main.binding.tvLog.text == text(R.string.retrying_count, 1, AppPrefs.maxRetries()) }
+        // each retry's connecting state replaces the last one's animation listeners
+        repeat(2) { main.onRetrying(1) }
+        assertEquals(1, main.connectingAnimator.listeners.size)
         main.binding.connect!!.performClick()
         assertFalse(service!!.retrying)
         assertEquals(text(R.string.not_connected), main.binding.tvLog.text)
@@ -290,6 +298,27 @@ class MainWindowTest {
         // back at home leaves the app
         back()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun onATabletAnUpdateInProgressResumesWithTheWindow() {
+        open()
+        // Play's own fake stands in for the store: an immediate update is started, accepted and downloading
+        val fake = FakeAppUpdateManager(activity).apply { setUpdateAvailable(2) }
+        val flows = mutableListOf<Int>()
+        val client = object : AppUpdateManager by fake {
+            override fun startUpdateFlowForResult(info: AppUpdateInfo, type: Int, activity: Activity, code: Int) =
+                fake.startUpdateFlowForResult(info, type, activity, code).also { flows += info.updateAvailability() }
+        }
+        MainActivity::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }.set(activity, lazyOf(client))
+        activity.loadRemoteConfig()
+        Robo.waitFor { flows.isNotEmpty() }
+        fake.userAcceptsUpdate()
+        fake.downloadStarts()
+        window.pause().resume()
+        Robo.waitFor { flows.size == 2 }
+        assertEquals(UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS, flows[1])
     }
 
     @Test
