@@ -173,23 +173,19 @@ import kotlinx.coroutines.withContext
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int){}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int){}
 
     /**
      * Each text change re-filters the list with the current query.
      */
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int){adapter.filter.filter(p0)}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int){adapter.filter.filter(s)}
 
-    override fun afterTextChanged(p0: Editable?){}
+    override fun afterTextChanged(s: Editable?){}
 
     override fun onActiveCountChanged(activeCount: Int){
         selection.changed = true
         // The total comes from allApps, so it stays the full count while a search narrows the
         // shown list.
         binding().sActiveApps.text = getString(R.string.active_apps_count, activeCount, adapter.allApps.size)
-    }
-
-    companion object{
-        const val DEFAULT_FLAGS = 0
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +29,6 @@ public final class BackClickListener implements View.OnClickListener {
             switch (this.action) {
             case  0:
                 final LegalFragment legalFragment = (LegalFragment)this.target;
-                final int legalFlags = LegalFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(legalFragment, "this$0");
                 final ComponentActivity activity = legalFragment.hostActivity;
                 // Without an attached activity there is nothing to go back from, so the click is
@@ -42,7 +40,6 @@ public final class BackClickListener implements View.OnClickListener {
 
             case  1:
                 final MainFragment mainFragment = (MainFragment)this.target;
-                final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
                 Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51098942250964L));
                 mainFragment.startVpn();
                 return;

@@ -46,8 +46,4 @@ class BannerFragment : BaseFragment<FragmentServersBinding>() {
     override fun getTitleResId() = R.string.servers
 
     override fun getScreenName() = StringTable.decode(-5190036824020L)
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }

@@ -2,7 +2,6 @@ package app.allowedapps;
 
 import android.content.DialogInterface;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.R;
 
 import app.strings.StringTable;
@@ -22,7 +21,6 @@ public final class CredentialsCancelListener implements DialogInterface.OnClickL
         
         @Override
         public final void onClick(final DialogInterface dialogInterface, final int which) {
-            final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
             VpnManager.setState(StringTable.decode(-52507691524052L), StringTable.decode(-52627950608340L), R.string.state_user_vpn_password_cancelled, ConnectionLevel.LEVEL_DISCONNECTED);
         }
 }

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.services.VPNService;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,20 +30,13 @@ public final class CredentialsConfirmListener implements DialogInterface.OnClick
     
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final EditText nameInput = this.nameInput;
-        final EditText passwordInput = this.passwordInput;
-        final CheckBox saveCheckBox = this.saveCheckBox;
-        final TunnelService.Callback callback = this.callback;
-        final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
         Intrinsics.checkNotNullParameter(callback, StringTable.decode(-52430382112724L));
         final String name = nameInput.getText().toString();
         final String password = passwordInput.getText().toString();
         if (saveCheckBox.isChecked()) {
-            final AppPrefs prefs = AppPrefs.INSTANCE;
             AppPrefs.saveCredentials(name, password);
         }
         else {
-            final AppPrefs prefs = AppPrefs.INSTANCE;
             // An unchecked box overwrites any saved credentials with fixed values, so an older
             // login is not kept.
             AppPrefs.saveCredentials(StringTable.decode(-52499101589460L), StringTable.decode(-52503396556756L));
@@ -52,7 +44,6 @@ public final class CredentialsConfirmListener implements DialogInterface.OnClick
         // The callback must be a DispatchCallback whose target is the VPNService; any other type
         // fails with ClassCastException.
         final VPNService vpnService = (VPNService)((DispatchCallback)callback).target;
-        final int flag = VPNService.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(vpnService, StringTable.decode(-61763346046932L));
         Intrinsics.checkNotNullParameter(name, StringTable.decode(-61793410818004L));
         Intrinsics.checkNotNullParameter(password, StringTable.decode(-61832065523668L));

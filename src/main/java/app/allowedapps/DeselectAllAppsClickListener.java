@@ -35,7 +35,6 @@ public final class DeselectAllAppsClickListener implements View.OnClickListener 
         switch (this.action) {
             case  0:
                 final AllowedAppsFragment allowedAppsFragment = (AllowedAppsFragment)this.target;
-                final int allowedAppsFlags = AllowedAppsFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(allowedAppsFragment, "this$0");
                 final AllowedAppsAdapter adapter = allowedAppsFragment.adapter;
                 Objects.requireNonNull(adapter);
@@ -49,7 +48,6 @@ public final class DeselectAllAppsClickListener implements View.OnClickListener 
                     set.add(application.getPackageName());
                 }
                 adapter.notifyDataSetChanged();
-                final AppPrefs prefs = AppPrefs.INSTANCE;
                 AppPrefs.saveExcludedApps(set);
                 // No app is active after the loop, so the count is set to zero directly instead of
                 // being counted.
@@ -59,7 +57,6 @@ public final class DeselectAllAppsClickListener implements View.OnClickListener 
 
             case  1:
                 final BannerFragment bannerFragment = (BannerFragment)this.target;
-                final int bannerFlags = BannerFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
                 final MainActivity activity = (MainActivity)bannerFragment.hostActivity;
                 // A null host activity means the fragment is detached, and the click does nothing.

@@ -16,8 +16,6 @@ public final class FinishAffinityClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        final IntroFragment owner = this.owner;
-        final int introFlags = IntroFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         final IntroActivity introActivity = (IntroActivity)owner.hostActivity;
         if (introActivity != null) {

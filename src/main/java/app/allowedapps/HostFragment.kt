@@ -44,8 +44,4 @@ class HostFragment : BaseFragment<FragmentHostBinding>(), SkuDetailsResponseList
     override fun getTitleResId() = R.string.purchase
 
     override fun getScreenName() = "HostFragment"
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.SkuDetails;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.activities.IntroActivity;
 import com.evlavia.fastervpn.activities.MainActivity;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
@@ -37,7 +36,6 @@ public final class IntroClickListener implements View.OnClickListener {
             switch (this.action) {
             case  0:
                 final OnboardingFragment onboardingFragment = (OnboardingFragment)this.target;
-                final int onboardingFlags = OnboardingFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(onboardingFragment, "this$0");
                 // The button is disabled on every tap, including when only the next page is shown;
                 // nothing in this handler enables it again.
@@ -68,14 +66,12 @@ public final class IntroClickListener implements View.OnClickListener {
 
             case  1:
                 final MainFragment mainFragment = (MainFragment)this.target;
-                final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
                 Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51129007022036L));
                 mainFragment.startVpn();
                 return;
 
             case  2:
                 final HostFragment hostFragment = (HostFragment)this.target;
-                final int hostFlags = HostFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 final SkuDetails monthlySku = hostFragment.monthlySku;
                 if (monthlySku == null) {

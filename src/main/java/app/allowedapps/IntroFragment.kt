@@ -21,8 +21,4 @@ class IntroFragment : BaseFragment<ViewBinding>() {
     override fun getTitleResId() = R.string.app_name
 
     override fun getScreenName() = "IntroFragment"
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }

@@ -24,8 +24,4 @@ class LegalFragment : BaseFragment<ViewBinding>() {
     override fun getTitleResId() = if (isTerms) R.string.terms else R.string.privacy_policy
 
     override fun getScreenName() = "LegalFragment"
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }

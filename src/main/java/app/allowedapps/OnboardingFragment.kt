@@ -40,8 +40,4 @@ class OnboardingFragment : BaseFragment<ViewBinding>() {
     override fun getTitleResId() = R.string.app_name
 
     override fun getScreenName() = "OnboardingFragment"
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }

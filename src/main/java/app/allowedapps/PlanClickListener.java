@@ -39,7 +39,6 @@ public final class PlanClickListener implements View.OnClickListener {
         switch (this.action) {
             case  0:
                 final IntroFragment introFragment = (IntroFragment)this.target;
-                final int introFlags = IntroFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 final IntroActivity introActivity = (IntroActivity)introFragment.hostActivity;
                 if (introActivity != null) {
@@ -49,7 +48,6 @@ public final class PlanClickListener implements View.OnClickListener {
 
             case  1:
                 final MainFragment mainFragment = (MainFragment)this.target;
-                final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
                 Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51159071793108L));
                 final MaxInterstitialAd interstitialAd2 = MainFragment.interstitialAd;
                 if (interstitialAd2 == null) {
@@ -81,7 +79,6 @@ public final class PlanClickListener implements View.OnClickListener {
 
             case  2:
                 final HostFragment hostFragment = (HostFragment)this.target;
-                final int hostFlags = HostFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 final SkuDetails yearlySku = hostFragment.yearlySku;
                 // A missing yearlySku fails before any purchase starts.

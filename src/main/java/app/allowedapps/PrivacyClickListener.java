@@ -6,13 +6,11 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.R;
 import com.evlavia.fastervpn.activities.IntroActivity;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
 import kotlin.jvm.internal.Intrinsics;
-import databinding.FragmentMainBinding;
 import app.strings.StringTable;
 
 /**
@@ -35,7 +33,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
         switch (this.action) {
             case  0:
                 final IntroFragment introFragment = (IntroFragment)this.target;
-                final int introFlags = IntroFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 final IntroActivity introActivity = (IntroActivity)introFragment.hostActivity;
                 if (introActivity != null) {
@@ -49,9 +46,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
             case  1:
                 final MainFragment mainFragment = (MainFragment)this.target;
-                final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
                 Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51391000027092L));
-                final View infoContainer = ((FragmentMainBinding)mainFragment.getBinding()).infoLayout.container;
+                final View infoContainer = mainFragment.getBinding().infoLayout.container;
                 Intrinsics.checkNotNullExpressionValue(infoContainer, StringTable.decode(-51421064798164L));
                 // Visibility 0 is View.VISIBLE. An open panel goes through showInfoErrorIcon
                 // instead of being hidden here.
@@ -59,18 +55,18 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     mainFragment.showInfoErrorIcon();
                 }
                 else {
-                    final View shownContainer = ((FragmentMainBinding)mainFragment.getBinding()).infoLayout.container;
+                    final View shownContainer = mainFragment.getBinding().infoLayout.container;
                     Intrinsics.checkNotNullExpressionValue(shownContainer, StringTable.decode(-48217019195348L));
                     // The panel is opened and the info button switches to a close icon, so the
                     // next tap takes the other branch.
                     shownContainer.setVisibility(0);
-                    final AppCompatImageButton imageButton = ((FragmentMainBinding)mainFragment.getBinding()).info;
+                    final AppCompatImageButton imageButton = mainFragment.getBinding().info;
                     // The button binding may be null, so each use is checked separately, and the
                     // field is read from the binding again each time.
                     if (imageButton != null) {
                         imageButton.setImageResource(R.drawable.ic_baseline_close_24);
                     }
-                    final ImageButton button = ((FragmentMainBinding)mainFragment.getBinding()).info;
+                    final ImageButton button = mainFragment.getBinding().info;
                     if (button != null) {
                         button.setContentDescription(mainFragment.getString(R.string.open_info_description));
                     }

@@ -1,6 +1,5 @@
 package app.allowedapps;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringTable;
@@ -16,9 +15,6 @@ public final class RetryRunnable implements Runnable {
     
     @Override
     public final void run() {
-        final MainFragment owner = this.owner;
-        final int retryCount = this.retryCount;
-        final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
         Intrinsics.checkNotNullParameter(owner, StringTable.decode(-52370252570580L));
         owner.showConnecting(retryCount + 1);
     }

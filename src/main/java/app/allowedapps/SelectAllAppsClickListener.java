@@ -31,7 +31,6 @@ public final class SelectAllAppsClickListener implements View.OnClickListener {
         switch (this.action) {
             case  0:
                 final AllowedAppsFragment allowedAppsFragment = (AllowedAppsFragment)this.target;
-                final int allowedAppsFlags = AllowedAppsFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(allowedAppsFragment, "this$0");
                 final AllowedAppsAdapter adapter = allowedAppsFragment.adapter;
                 final Iterator iterator = adapter.allApps.iterator();

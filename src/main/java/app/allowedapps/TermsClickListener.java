@@ -34,7 +34,6 @@ public final class TermsClickListener implements View.OnClickListener {
         switch (this.action) {
             case  0:
                 final IntroFragment introFragment = (IntroFragment)this.target;
-                final int introFlags = IntroFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(introFragment, "this$0");
                 final IntroActivity introActivity = (IntroActivity)introFragment.hostActivity;
                 if (introActivity != null) {
@@ -50,7 +49,6 @@ public final class TermsClickListener implements View.OnClickListener {
 
             default:
                 final MainFragment mainFragment = (MainFragment)this.target;
-                final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
                 Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51545618849748L));
                 final MaxRewardedAd rewardedAd = mainFragment.rewardedAd;
                 if (rewardedAd == null) {

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.strings.StringTable;
@@ -24,11 +23,6 @@ public final class TintAnimationListener implements ValueAnimator.AnimatorUpdate
     @Override
     public final void onAnimationUpdate(final ValueAnimator valueAnimator) {
         // hsv is a scratch array shared by every frame and overwritten each time.
-        final float[] hsv = this.hsv;
-        final float[] fromHsv = this.fromHsv;
-        final float[] toHsv = this.toHsv;
-        final Drawable drawable = this.drawable;
-        final MaxInterstitialAd interstitialAd = MainFragment.interstitialAd;
         Intrinsics.checkNotNullParameter(hsv, StringTable.decode(-52305828061140L));
         Intrinsics.checkNotNullParameter(fromHsv, StringTable.decode(-52327302897620L));
         Intrinsics.checkNotNullParameter(toHsv, StringTable.decode(-52353072701396L));

@@ -6,7 +6,6 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
-import databinding.FragmentServersBinding;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -32,19 +31,18 @@ public final class UpdateServersClickListener implements View.OnClickListener {
     case  0:
 
                 final BannerFragment bannerFragment = (BannerFragment)this.target;
-                final int bannerFlags = BannerFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(bannerFragment, "this$0");
                 AppLog.INSTANCE.debug("Update servers");
-                final View loadingServers = ((FragmentServersBinding)bannerFragment.getBinding()).loadingServers;
+                final View loadingServers = bannerFragment.getBinding().loadingServers;
                 Intrinsics.checkNotNullExpressionValue(loadingServers, "binding.loadingServers");
                 // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The list gives up its space to the
                 // spinner, while the refresh button keeps its place but cannot be tapped during
                 // the load.
                 loadingServers.setVisibility(0);
-                final View serversList = ((FragmentServersBinding)bannerFragment.getBinding()).serversList;
+                final View serversList = bannerFragment.getBinding().serversList;
                 Intrinsics.checkNotNullExpressionValue(serversList, "binding.serversList");
                 serversList.setVisibility(8);
-                final View refresh = ((FragmentServersBinding)bannerFragment.getBinding()).refresh;
+                final View refresh = bannerFragment.getBinding().refresh;
                 Intrinsics.checkNotNullExpressionValue(refresh, "binding.refresh");
                 refresh.setVisibility(4);
                 // The refresh runs on the IO dispatcher in the view's lifecycle scope, so it is

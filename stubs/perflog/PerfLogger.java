@@ -1,5 +1,0 @@
-// Stand-in for a library internal named by the lambda bundles; declarations only.
-package perflog;
-
-public class PerfLogger {
-}
