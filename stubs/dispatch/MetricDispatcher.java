@@ -2,8 +2,6 @@
 package dispatch;
 
 public class MetricDispatcher {
-    public static perflog.PerfLogger LOGGER;
-
     public void send(metric.MetricEnvelope.Builder message, metric.AppState state) {
     }
 }

@@ -2,8 +2,6 @@
 package eventstore;
 
 public class LocalEventStore {
-    public static encoding.PayloadEncoding ENCODING;
-
     public void recordLogDrop(long count, clientmetrics.LogDropInfo.Reason reason, String source) {
     }
 

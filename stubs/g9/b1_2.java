@@ -2,7 +2,6 @@
 package g9;
 
 public class b1_2 {
-    public static z0_2 d;
     public z_2.Store a;
     public Object c;
 

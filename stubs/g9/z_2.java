@@ -2,7 +2,6 @@
 package g9;
 
 public class z_2 {
-    public static ta.b_2 c;
     public Store a;
 
     public void b(ta.b_2 value) {

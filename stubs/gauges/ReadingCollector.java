@@ -2,7 +2,6 @@
 package gauges;
 
 public class ReadingCollector {
-    public static perflog.PerfLogger LOGGER;
     public java.util.List<metric.Reading> readings;
 
     public metric.Reading collectReading(clock.Timestamp time) {

@@ -2,8 +2,6 @@
 package inapp;
 
 public class ApiClient {
-    public static ApiStub DEFAULT_STUB;
-
     public Object getMetadata() {
         return null;
     }

@@ -2,8 +2,6 @@
 package inapp;
 
 public class QueuedExecutor {
-    public static java.util.concurrent.BlockingQueue<Runnable> pendingTasks;
-
     public static class Entry {
     }
 }

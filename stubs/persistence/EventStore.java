@@ -2,8 +2,6 @@
 package persistence;
 
 public class EventStore {
-    public static format.PayloadFormat FORMAT;
-
     public interface StoreFunction {
     }
 }

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -41,12 +40,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 Fragment mainFragment = (app.allowedapps.MainFragment) target;
-                MaxInterstitialAd maxInterstitialAd = app.allowedapps.MainFragment.interstitialAd;
                 // Rejects a null fragment before it is used.
                 Intrinsics.checkNotNullParameter(mainFragment, app.strings.StringTable.decode(-52400317341652L));
                 Context context = mainFragment.requireContext();
                 Object[] args = new Object[1];
-                utils.AppPrefs prefs = utils.AppPrefs.INSTANCE;
                 args[0] = utils.AppPrefs.getCurrentName();
                 // A duration of 0 is the short toast length. The current name fills the string's
                 // single format argument.

@@ -39,7 +39,6 @@ public final class BuilderRunnable implements Runnable {
                 final dispatch.MetricDispatcher provider = (dispatch.MetricDispatcher) target;
                 final metric.TraceData content = (metric.TraceData) second;
                 final metric.AppState app = (metric.AppState) third;
-                final perflog.PerfLogger logger = dispatch.MetricDispatcher.LOGGER;
                 // A missing dispatcher fails here, before any envelope is built or sent.
                 Objects.requireNonNull(provider);
                 final metric.MetricEnvelope.Builder message = metric.MetricEnvelope.newBuilder();

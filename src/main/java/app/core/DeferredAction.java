@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import inapp.RateLimitCounter;
 import inapp.RateLimitCounters;
-import inapp.RateLimitStore;
 
 import java.util.List;
 import java.util.Objects;
@@ -54,7 +53,6 @@ public final class DeferredAction implements functions.Mapper, com.applovin.exop
                 RateLimitCounters counters = (RateLimitCounters) this.target;
                 messages.RateLimit limit = (messages.RateLimit) this.extra;
                 RateLimitCounter counter = (RateLimitCounter) object;
-                RateLimitCounters defaultCounters = RateLimitStore.DEFAULT_COUNTERS;
                 com.google.protobuf.n_2.a_2 counterBuilder = RateLimitCounter.newBuilder(counter);
                 counterBuilder.v();
                 RateLimitCounter.clearValue((RateLimitCounter) counterBuilder.d);

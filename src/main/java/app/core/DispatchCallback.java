@@ -52,7 +52,6 @@ public final class DispatchCallback
             case 3:
                 Map map = (Map) target;
                 Cursor cursor = (Cursor) obj;
-                encoding.PayloadEncoding payloadEncoding = eventstore.LocalEventStore.ENCODING;
                 // Kind 3 groups cursor rows into target, keyed by the long in column 0; columns 1
                 // and 2 go into one MetadataEntry.
                 while (cursor.moveToNext()) {

@@ -47,7 +47,6 @@ public final class DisplayCallback implements mapping.Mapper, com.applovin.exopl
                 final ApiClient beat = (ApiClient) first;
                 final model.FetchRequest request = (model.FetchRequest) second;
                 final ApiStub service = (ApiStub) b;
-                final ApiStub defaultService = ApiClient.DEFAULT_STUB;
                 Objects.requireNonNull(beat);
                 // Sends the request payload with the client's current metadata. A null client
                 // fails first.
@@ -81,7 +80,6 @@ public final class DisplayCallback implements mapping.Mapper, com.applovin.exopl
         final com.google.firebase.remoteconfig.internal.a_2 configs =
                 (com.google.firebase.remoteconfig.internal.a_2) first;
         final Date date = (Date) second;
-        final int[] requiredHttpCodes = com.google.firebase.remoteconfig.internal.a_2.j;
 
         Objects.requireNonNull(configs);
 

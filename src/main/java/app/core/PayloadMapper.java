@@ -50,7 +50,6 @@ public final class PayloadMapper implements mapping.Mapper, com.applovin.exoplay
             case 7: {
                 final Cursor cursor = (Cursor) b;
 
-                format.PayloadFormat logger = persistence.EventStore.FORMAT;
                 final List<byte[]> blobs = new ArrayList<>();
                 // Two passes. The first totals the lengths so the result is allocated once at its
                 // exact size. For example, blobs of 3 and 5 bytes give an 8-byte array, with the

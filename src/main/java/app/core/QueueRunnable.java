@@ -2,7 +2,6 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.concurrent.BlockingQueue;
 
 /**
  * kind picks the branch, and target and second must be of the types that branch casts them to.
@@ -61,15 +60,12 @@ public final class QueueRunnable implements Runnable {
             }
             case 3: {
                 final inapp.QueuedExecutor.Entry logger = (inapp.QueuedExecutor.Entry) target;
-                final BlockingQueue<Runnable> queue = inapp.QueuedExecutor.pendingTasks;
                 Objects.requireNonNull(logger);
                 throw null;
             }
             default: {
                 final gauges.ReadingCollector controller = (gauges.ReadingCollector) target;
                 final clock.Timestamp newEffect = (clock.Timestamp) second;
-                final perflog.PerfLogger logger = gauges.ReadingCollector.LOGGER;
-
                 final metric.Reading result = controller.collectReading(newEffect);
                 // A null reading is dropped, so readings only ever gains real values.
                 if (result != null) {

@@ -2,7 +2,6 @@ package app.core;
 
 import android.database.Cursor;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -25,7 +24,6 @@ public final class RetryCursorHandler implements functions.Mapper, eventstore.Lo
         // Takes the store and the cursor; each row becomes one log-drop record.
         eventstore.LocalEventStore store = (eventstore.LocalEventStore) target;
         Cursor cursor = (Cursor) object;
-        encoding.PayloadEncoding payloadEncoding = eventstore.LocalEventStore.ENCODING;
         store.getClass();
         while (cursor.moveToNext()) {
             // Reason is always MAX_RETRIES_REACHED; the int comes from column 0 and the string
@@ -44,7 +42,6 @@ public final class RetryCursorHandler implements functions.Mapper, eventstore.Lo
     public void onSuccess(Object o) {
         MainActivity mainActivity = (MainActivity) target;
         AppUpdateInfo info = (AppUpdateInfo) o;
-        MaxInterstitialAd ad = MainActivity.interstitialAd;
         // Rejects a null activity before it is used.
         Intrinsics.checkNotNullParameter(mainActivity, app.strings.StringTable.decode(-6306728320980L));
         // Only availability 3 starts the flow, and no pending-intent check is made first.

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -97,7 +96,6 @@ public final class RxMapper implements functions.Mapper, com.applovin.exoplayer2
     public void onSuccess(Object o) {
         MainActivity mainActivity = (MainActivity) target;
         AppUpdateInfo info = (AppUpdateInfo) o;
-        MaxInterstitialAd ad = MainActivity.interstitialAd;
         // Rejects a null activity before it is used.
         Intrinsics.checkNotNullParameter(mainActivity, app.strings.StringTable.decode(-6336793092052L));
         // The flow starts only when availability is 2 and the options built from 1 yield a pending

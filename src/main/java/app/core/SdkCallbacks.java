@@ -3,11 +3,9 @@ package app.core;
 import android.os.Bundle;
 
 import com.applovin.exoplayer2.h.ad_2;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import com.evlavia.fastervpn.activities.MainActivity;
 
 /**
  * The shared constants cover kinds 0, 1, 2, 4 and 5. Any other kind needs the constructor.
@@ -34,7 +32,6 @@ public final class SdkCallbacks
             case 0 -> ((sqlite.Statement) invocationProxy).executeUpdateDelete();
             case 3 -> {
                 Throwable th = (Throwable) invocationProxy;
-                encoding.PayloadEncoding payloadEncoding = eventstore.LocalEventStore.ENCODING;
                 // Kind 3 never returns. It always throws, with the incoming Throwable kept as the
                 // cause.
                 throw new SynchronizationException("Timed out while trying to open db.", th);
@@ -57,6 +54,5 @@ public final class SdkCallbacks
 
     @Override
     public void onSdkInitialized(AppLovinSdkConfiguration config) {
-        MaxInterstitialAd ad = MainActivity.interstitialAd;
     }
 }

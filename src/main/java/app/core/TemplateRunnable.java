@@ -37,7 +37,6 @@ public final class TemplateRunnable implements Runnable {
                 final dispatch.MetricDispatcher provider = (dispatch.MetricDispatcher) target;
                 final metric.RequestData content = (metric.RequestData) second;
                 final metric.AppState app = (metric.AppState) third;
-                final perflog.PerfLogger logger = dispatch.MetricDispatcher.LOGGER;
                 // A missing dispatcher fails here, before any envelope is built or sent.
                 Objects.requireNonNull(provider);
                 final metric.MetricEnvelope.Builder message = metric.MetricEnvelope.newBuilder();

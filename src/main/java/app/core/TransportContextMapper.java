@@ -52,7 +52,6 @@ public final class TransportContextMapper implements mapping.Mapper, com.applovi
             default: {
                 final SQLiteDatabase db = (SQLiteDatabase) b;
 
-                format.PayloadFormat logger = persistence.EventStore.FORMAT;
                 // The join on events keeps only contexts with at least one stored event. distinct
                 // removes the repeats the join yields, one per event.
                 final Cursor cursor = db.rawQuery(

@@ -51,7 +51,6 @@ public final class TransportContextReader implements mapping.Mapper, com.applovi
                 // so the caller still owns it.
                 final Cursor cursor = (Cursor) b;
 
-                format.PayloadFormat logger = persistence.EventStore.FORMAT;
                 final List<transport.TransportContext> transportContexts = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     transport.TransportContext.Builder builder = transport.TransportContext.builder();

@@ -47,13 +47,11 @@ public final class ValueExtractor
             case 0 -> ((sqlite.Statement) o).executeInsert();
             case 5 -> {
                 Cursor cursor = (Cursor) o;
-                encoding.PayloadEncoding payloadEncoding = eventstore.LocalEventStore.ENCODING;
                 // Kind 5 reads the first column of the first row and gives 0 for an empty cursor.
                 yield cursor.moveToNext() ? cursor.getLong(0) : 0L;
             }
             default -> {
                 Cursor cursor = (Cursor) o;
-                encoding.PayloadEncoding payloadEncoding = eventstore.LocalEventStore.ENCODING;
                 // Every other kind gives null for an empty cursor, so callers can tell "no row"
                 // from a stored 0.
                 yield cursor.moveToNext() ? cursor.getLong(0) : null;

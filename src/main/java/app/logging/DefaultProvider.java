@@ -7,7 +7,6 @@ public final class DefaultProvider implements Provider {
     
     @Override
     public Object provide() {
-        ConfigEntry entry = Config.defaultEntry;
         // Looked up on every call, so the result follows whatever Runtime.instance currently
         // holds.
         return Runtime.instance.get().value();

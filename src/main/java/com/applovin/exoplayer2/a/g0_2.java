@@ -12,8 +12,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import k9.i_2;
 
-import l8.q_2;
-
 /**
  * Holds two captured values that each callback casts to its own types, so a given pair suits only
  * the callback it was built for.
@@ -33,7 +31,6 @@ public final class g0_2 implements p_2.a_2, l9.a_2.a_3, pc.a_2 {
     public void b(l9.b_2 provider) {
         l9.a_2.a_3 firstHandler = (l9.a_2.a_3) this.c;
         l9.a_2.a_3 secondHandler = (l9.a_2.a_3) this.d;
-        int i = q_2.c;
         // The first handler always runs before the second, both with the same provider.
         firstHandler.b(provider);
         secondHandler.b(provider);

@@ -34,7 +34,6 @@ public final class h0_2 implements p_2.a_2, f_2, SuccessContinuation {
     public Task then(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 result = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.c;
         ia.f_2 container = (ia.f_2) obj;
-        int[] values = com.google.firebase.remoteconfig.internal.a_2.j;
         // The returned task is already complete and holds the captured value, whatever obj was.
         return Tasks.forResult(result);
     }

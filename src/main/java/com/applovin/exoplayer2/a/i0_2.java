@@ -54,7 +54,6 @@ public final class i0_2 implements p_2.a_2, pc.a_2 {
             default:
                 b1_2 owner = (b1_2) this.d;
                 z0_2 value = (z0_2) this.e;
-                z0_2 initial = b1_2.d;
                 owner.getClass();
                 // A null value throws here, before owner.c is replaced, so owner keeps its
                 // previous state.

@@ -33,7 +33,6 @@ public final class k0_2 implements p_2.a_2, pc.a_2, pc.c_2 {
         g9.z_2 store = (g9.z_2) this.c;
         ta.a_2 entry = (ta.a_2) this.d;
         ta.b_2 current = (ta.b_2) obj;
-        ta.b_2 initial = g9.z_2.c;
         store.getClass();
         // The builder starts from current, so every field not touched by F is kept.
         com.google.protobuf.n_2.a_2 builder = ta.b_2.J(current);

@@ -35,7 +35,6 @@ public final class l0_2 implements p_2.a_2, pc.a_2, pc.c_2 {
         b1_2 owner = (b1_2) this.c;
         k9.n_2 source = (k9.n_2) this.d;
         z0_2 value = (z0_2) obj;
-        z0_2 initial = b1_2.d;
         owner.getClass();
         y0_2 computed = value.H(source.b(), owner.c());
         // A null from H throws with this message before any source is built.

@@ -5,7 +5,6 @@ import com.applovin.exoplayer2.l.p_2;
 
 import g9.b1_2;
 import g9.y0_2;
-import g9.z0_2;
 
 import pc.d_2;
 
@@ -28,7 +27,6 @@ public final class m0_2 implements p_2.a_2, d_2 {
         b1_2 owner = (b1_2) this.c;
         k9.n_2 source = (k9.n_2) this.d;
         y0_2 item = (y0_2) obj;
-        z0_2 initial = b1_2.d;
         return !owner.b(item, source);
     }
 

@@ -79,7 +79,6 @@ public final class o0_2 implements p_2.b_2, pc.a_2, pc.c_2 {
     public void run() {
         g9.z_2 store = (g9.z_2) this.c;
         ta.b_2 value = (ta.b_2) this.d;
-        ta.b_2 initial = g9.z_2.c;
         store.b(value);
     }
 }

@@ -4,11 +4,9 @@ import com.applovin.exoplayer2.c.i_2;
 import com.applovin.exoplayer2.i.d_2;
 import com.applovin.exoplayer2.i.k_2;
 import com.applovin.exoplayer2.l.p_2;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManager;
 
 import g9.b1_2;
 import g9.z0_2;
@@ -37,10 +35,9 @@ public final class v_2 implements p_2.a_2, i_2.a_2, pc.c_2, OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         MainFragment fragment = (MainFragment) this.c;
-        MaxInterstitialAd ad = MainFragment.interstitialAd;
         // Launch the review flow only while the fragment is attached and the request succeeded.
         if (fragment.isAdded() && task.isSuccessful()) {
-            ((ReviewManager) fragment.getReviewManager()).launchReviewFlow(fragment.requireActivity(), (ReviewInfo) task.getResult());
+            fragment.getReviewManager().launchReviewFlow(fragment.requireActivity(), (ReviewInfo) task.getResult());
         }
     }
 

@@ -14,7 +14,6 @@ import campaigns.StoreErrorHandler;
 import campaigns.TaskEmitter;
 import kotlin.jvm.internal.Intrinsics;
 import com.applovin.exoplayer2.dispatch.o0_2;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import app.core.DispatchCallback;
@@ -146,7 +145,6 @@ public final class n_2 implements com.applovin.exoplayer2.c.i_2.a_2 , Mapper , a
     public final void onActivityResult(Object obj) {
         MainFragment mainFragment = (MainFragment) this.d;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        MaxInterstitialAd maxInterstitialAd = MainFragment.interstitialAd;
         Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51004452970452L));
         mainFragment.onVpnPermissionResult(result.getResultCode());
     }
