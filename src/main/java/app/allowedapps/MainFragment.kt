@@ -96,7 +96,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
      */
     val connectingAnimator = ValueAnimator.ofFloat(0f, 1f)
 
-    private val appDao: ServerDao by lazy {
+    private val serverDao: ServerDao by lazy {
         requireContext().run {
             StringTable.decode(-44635016470484L)
             AppDB.getInstance(this).serverDao()
@@ -363,7 +363,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
             setText(R.string.connecting)
         }
 
-        val d = DrawableCompat.wrap(binding.ivStatusForeground.background)
+        val drawable = DrawableCompat.wrap(binding.ivStatusForeground.background)
         // The listeners of an earlier call are dropped first, so each call leaves one of each.
         connectingAnimator.removeAllUpdateListeners()
         connectingAnimator.removeAllListeners()
@@ -372,7 +372,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
                 hsv,
                 startColor,
                 primaryColor,
-                d
+                drawable
             )
         )
         connectingAnimator.addListener(AnimationRestartListener())
@@ -489,7 +489,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(), VpnManager.StateListen
             // unset), then the automatic server. The database read is the reason this runs on IO.
             selectedServer = savedInstanceState?.run {
                 getSerializable(StringTable.decode(-44012246212564L)) as Server
-            } ?: appDao.getById(AppPrefs.prefs().getInt(AppPrefs.KEY_SELECTED_SERVER, -1))
+            } ?: serverDao.getById(AppPrefs.prefs().getInt(AppPrefs.KEY_SELECTED_SERVER, -1))
                 ?: Server.auto()
             // View updates must happen on the main thread.
             withContext(Dispatchers.Main) { onServerSelected() }

@@ -134,11 +134,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
     /**
      * for preparing the activity
      *
-     * @param b - Bundle, passed from superclass callback
+     * @param savedInstanceState - Bundle, passed from superclass callback
      * @see AppCompatActivity.onCreate
      */
-    override fun onCreate(b: Bundle?) {
-        super.onCreate(b)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // =========================================================================================
         // Create and load interstial ad.
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
         // =========================================================================================
         if (!intent.getBooleanExtra(StringTable.decode(-1706818346964L), false)) lifecycleScope.launch(Dispatchers.Default) { loadServersFromServer() }
         // =========================================================================================
-        loadRemoteConfig()
+        checkForUpdate()
         // =========================================================================================
         binding.toolbar.inflateMenu(R.menu.options_menu)
         binding.toolbar.setNavigationIcon(R.drawable.ic_baseline_menu_24)
@@ -194,7 +194,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
             }
         }
         // =========================================================================================
-        with(b) {
+        with(savedInstanceState) {
             // A null bundle means a fresh start. Otherwise the fragment saved in
             // onSaveInstanceState is restored under the matching key.
             if (this == null) {
@@ -419,7 +419,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
      *
      * @see MainActivity.onCreate
      */
-    fun loadRemoteConfig() {
+    fun checkForUpdate() {
         // Only an update that is available and allowed as IMMEDIATE starts the full-screen flow.
         // Any other state is ignored.
         client.appUpdateInfo.addOnSuccessListener { info ->
@@ -478,7 +478,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), NavigationView.OnNavig
                         .setMessage(R.string.update_required_message)
                         .setCancelable(false)
                         .setPositiveButton(android.R.string.ok) { _, _ ->
-                            loadRemoteConfig()
+                            checkForUpdate()
                         }
                         .setNegativeButton(android.R.string.cancel, null)
                         .show()

@@ -312,7 +312,7 @@ class MainWindowTest {
                 fake.startUpdateFlowForResult(info, type, activity, code).also { flows += info.updateAvailability() }
         }
         MainActivity::class.java.getDeclaredField("client\$delegate").apply { isAccessible = true }.set(activity, lazyOf(client))
-        activity.loadRemoteConfig()
+        activity.checkForUpdate()
         Robo.waitFor { flows.isNotEmpty() }
         fake.userAcceptsUpdate()
         fake.downloadStarts()
