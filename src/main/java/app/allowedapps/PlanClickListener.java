@@ -7,7 +7,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.activities.IntroActivity;
 import com.evlavia.fastervpn.activities.MainActivity;
-import com.evlavia.fastervpn.data.models.Server;
 import com.evlavia.fastervpn.services.VPNService;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
@@ -33,9 +32,6 @@ public final class PlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Fallback used when no VPN service is bound. It is never assigned, so the server argument
-        // is then null.
-        final Server server = null;
         switch (this.action) {
             case  0:
                 final IntroFragment introFragment = (IntroFragment)this.target;
@@ -69,7 +65,7 @@ public final class PlanClickListener implements View.OnClickListener {
                 final VPNService vpnService = mainFragment.vpnService;
                 // The selected server is passed as a Serializable argument; the new fragment gets
                 // null when the service is not bound.
-                bundle.putSerializable(key, vpnService != null ? vpnService.selectedServer : server);
+                bundle.putSerializable(key, vpnService != null ? vpnService.selectedServer : null);
                 bannerFragment.setArguments(bundle);
                 final MainActivity activity = (MainActivity)mainFragment.hostActivity;
                 if (activity != null) {

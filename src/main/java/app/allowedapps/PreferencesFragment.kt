@@ -127,8 +127,7 @@ class PreferencesFragment : BasePreferenceFragment(),
     }
 
     private fun updateAutoModeSummary() {
-        val preference = autoModePref
-        preference?.apply {
+        autoModePref?.apply {
             this.summary =
                 getString(
                     R.string.auto_mode_summary,
@@ -141,8 +140,7 @@ class PreferencesFragment : BasePreferenceFragment(),
     }
 
     private fun updateDisplayModeSummary(mode: String) {
-        val preference = displayModePref
-        preference?.apply {
+        displayModePref?.apply {
             // An unknown mode key falls back to the default_mode label.
             val modeRes =
                 DisplayModes.modes[mode] ?: R.string.default_mode
