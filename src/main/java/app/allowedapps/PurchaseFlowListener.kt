@@ -6,15 +6,14 @@ import com.android.billingclient.api.Purchase
 import com.evlavia.fastervpn.R
 import com.evlavia.fastervpn.activities.MainActivity
 import managers.BillingManager
-import databinding.FragmentServersBinding
 import app.strings.StringTable
 
-class PurchaseFlowListener(private val activity: MainActivity, private val mainFragment: HostFragment): BillingManager.PurchaseListener(){
+class PurchaseFlowListener(private val activity: MainActivity, private val hostFragment: HostFragment): BillingManager.PurchaseListener(){
     /**
      * The toast is shown only while the fragment is attached.
      */
     override fun showPurchaseFailed() {
-        if(mainFragment.isAdded)
+        if(hostFragment.isAdded)
             Toast.makeText(activity, R.string.purchase_flow_fail, Toast.LENGTH_SHORT).show()
     }
     override fun onPurchaseError(responseCode: Int) {
@@ -30,8 +29,8 @@ class PurchaseFlowListener(private val activity: MainActivity, private val mainF
         // The fragment may be absent, and then there is nothing to clear.
         val fragment = activity.supportFragmentManager.findFragmentByTag(StringTable.decode(-5190036824020L)) as BannerFragment?
         if(fragment != null){
-            (fragment.binding as FragmentServersBinding).bannerAdLayout.removeAllViews()
-            (fragment.binding as FragmentServersBinding).bannerAdLayout.visibility = View.GONE
+            fragment.binding.bannerAdLayout.removeAllViews()
+            fragment.binding.bannerAdLayout.visibility = View.GONE
         }
     }
 }

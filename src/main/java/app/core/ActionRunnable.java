@@ -26,7 +26,7 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 PendingQuery pendingQuery = (PendingQuery) target;
                 // Kind 0 delivers the stored query name and values to its callback.
-                pendingQuery.options.onQuery(pendingQuery.name, pendingQuery.values);
+                pendingQuery.callback.onQuery(pendingQuery.name, pendingQuery.values);
                 return;
             case 1:
                 inapp.SessionFlags flags = (inapp.SessionFlags) target;

@@ -27,24 +27,24 @@ public final class BuilderRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final DatabaseHolder holder = (DatabaseHolder) target;
-                final sqlite.SqlQuery options = (sqlite.SqlQuery) second;
+                final sqlite.SqlQuery query = (sqlite.SqlQuery) second;
                 final ListHolder list = (ListHolder) third;
                 // Reports the query's SQL text together with the arguments held by the list.
                 holder.delegate.onQuery(
-                        options.getSql(),
+                        query.getSql(),
                         list.items);
                 break;
             }
             default: {
-                final dispatch.MetricDispatcher provider = (dispatch.MetricDispatcher) target;
+                final dispatch.MetricDispatcher dispatcher = (dispatch.MetricDispatcher) target;
                 final metric.TraceData content = (metric.TraceData) second;
                 final metric.AppState app = (metric.AppState) third;
                 // A missing dispatcher fails here, before any envelope is built or sent.
-                Objects.requireNonNull(provider);
+                Objects.requireNonNull(dispatcher);
                 final metric.MetricEnvelope.Builder message = metric.MetricEnvelope.newBuilder();
                 message.prepareWrite();
                 metric.MetricEnvelope.setTraceData(message.instance, content);
-                provider.send(message, app);
+                dispatcher.send(message, app);
                 break;
             }
         }

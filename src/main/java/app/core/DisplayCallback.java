@@ -44,13 +44,13 @@ public final class DisplayCallback implements mapping.Mapper, com.applovin.exopl
                 break;
             }
             default: {
-                final ApiClient beat = (ApiClient) first;
+                final ApiClient client = (ApiClient) first;
                 final model.FetchRequest request = (model.FetchRequest) second;
                 final ApiStub service = (ApiStub) b;
-                Objects.requireNonNull(beat);
+                Objects.requireNonNull(client);
                 // Sends the request payload with the client's current metadata. A null client
                 // fails first.
-                result = service.fetch(request.getPayload(), beat.getMetadata());
+                result = service.fetch(request.getPayload(), client.getMetadata());
                 break;
             }
         }

@@ -27,18 +27,16 @@ public final class GaugeRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final DatabaseHolder holder = (DatabaseHolder) target;
-                final String filter = name;
                 final List list = (List) payload;
                 // The list is handed on as given, without copying.
-                holder.delegate.onQuery(filter, list);
+                holder.delegate.onQuery(name, list);
                 break;
             }
             default: {
                 final GaugeManager manager = (GaugeManager) target;
-                final String item = name;
-                final metric.AppState config = (metric.AppState) payload;
+                final metric.AppState appState = (metric.AppState) payload;
                 // Any kind other than 0 needs a GaugeManager target and an AppState payload.
-                GaugeManager.a(manager, item, config);
+                GaugeManager.a(manager, name, appState);
                 break;
             }
         }

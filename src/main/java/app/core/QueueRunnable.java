@@ -32,44 +32,44 @@ public final class QueueRunnable implements Runnable {
             }
             case 1: {
                 final com.applovin.exoplayer2.b.g_2.a_2 dispatcher = (com.applovin.exoplayer2.b.g_2.a_2) target;
-                final String stuff = (String) second;
-                com.applovin.exoplayer2.b.g_2.a_2.g(dispatcher, stuff);
+                final String value = (String) second;
+                com.applovin.exoplayer2.b.g_2.a_2.g(dispatcher, value);
                 break;
             }
             case 2: {
                 final components.OptionalValueProvider provider = (components.OptionalValueProvider) target;
-                final inject.ValueProvider stuff = (inject.ValueProvider) second;
+                final inject.ValueProvider provided = (inject.ValueProvider) second;
                 // provide() may succeed only once. Any delegate other than the NOT_PROVIDED marker
                 // means a value was already set.
                 if (provider.delegate != components.EmptyProviders.NOT_PROVIDED) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                inject.DeferredValue.Handler observer;
+                inject.DeferredValue.Handler handler;
                 // Taking the handler and setting the value happen together under the provider's
                 // lock. Clearing the handler means this path notifies it once.
                 synchronized (provider) {
-                    observer = provider.handler;
+                    handler = provider.handler;
                     provider.handler = null;
-                    provider.delegate = stuff;
+                    provider.delegate = provided;
                 }
 
                 // The handler is called after the lock is released. It is not checked for null, so
                 // one must have been registered.
-                observer.onAvailable(stuff);
+                handler.onAvailable(provided);
                 break;
             }
             case 3: {
-                final inapp.QueuedExecutor.Entry logger = (inapp.QueuedExecutor.Entry) target;
-                Objects.requireNonNull(logger);
+                final inapp.QueuedExecutor.Entry entry = (inapp.QueuedExecutor.Entry) target;
+                Objects.requireNonNull(entry);
                 throw null;
             }
             default: {
-                final gauges.ReadingCollector controller = (gauges.ReadingCollector) target;
-                final clock.Timestamp newEffect = (clock.Timestamp) second;
-                final metric.Reading result = controller.collectReading(newEffect);
+                final gauges.ReadingCollector collector = (gauges.ReadingCollector) target;
+                final clock.Timestamp time = (clock.Timestamp) second;
+                final metric.Reading result = collector.collectReading(time);
                 // A null reading is dropped, so readings only ever gains real values.
                 if (result != null) {
-                    controller.readings.add(result);
+                    collector.readings.add(result);
                 }
 
                 break;

@@ -26,23 +26,23 @@ public final class TemplateRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 final DatabaseHolder holder = (DatabaseHolder) target;
-                final sqlite.SqlQuery options = (sqlite.SqlQuery) second;
+                final sqlite.SqlQuery query = (sqlite.SqlQuery) second;
                 final ListHolder list = (ListHolder) third;
                 holder.delegate.onQuery(
-                        options.getSql(),
+                        query.getSql(),
                         list.items);
                 break;
             }
             default: {
-                final dispatch.MetricDispatcher provider = (dispatch.MetricDispatcher) target;
+                final dispatch.MetricDispatcher dispatcher = (dispatch.MetricDispatcher) target;
                 final metric.RequestData content = (metric.RequestData) second;
                 final metric.AppState app = (metric.AppState) third;
                 // A missing dispatcher fails here, before any envelope is built or sent.
-                Objects.requireNonNull(provider);
+                Objects.requireNonNull(dispatcher);
                 final metric.MetricEnvelope.Builder message = metric.MetricEnvelope.newBuilder();
                 message.prepareWrite();
                 metric.MetricEnvelope.setRequestData(message.instance, content);
-                provider.send(message, app);
+                dispatcher.send(message, app);
                 break;
             }
         }

@@ -19,7 +19,7 @@ public final class VpnRestartRunnable implements Runnable {
             case 0:
                 // Kind 0 delivers the stored query name and values to its callback.
                 PendingQuery pendingQuery = (PendingQuery) target;
-                pendingQuery.options.onQuery(pendingQuery.name, pendingQuery.values);
+                pendingQuery.callback.onQuery(pendingQuery.name, pendingQuery.values);
                 return;
             default:
                 vpn.TunnelService service = (vpn.TunnelService) target;
