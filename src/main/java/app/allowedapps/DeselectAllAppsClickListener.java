@@ -3,7 +3,6 @@ package app.allowedapps;
 import android.view.View;
 
 import app.adapters.AllowedAppsAdapter;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.evlavia.fastervpn.activities.MainActivity;
 import com.evlavia.fastervpn.data.models.Application;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
@@ -61,7 +60,6 @@ public final class DeselectAllAppsClickListener implements View.OnClickListener 
                 final MainActivity activity = (MainActivity)bannerFragment.hostActivity;
                 // A null host activity means the fragment is detached, and the click does nothing.
                 if (activity != null) {
-                    final MaxInterstitialAd interstitialAd = MainActivity.interstitialAd;
                     activity.showHome(null, false);
                 }
                 return;

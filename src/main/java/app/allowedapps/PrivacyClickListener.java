@@ -49,9 +49,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainFragment, StringTable.decode(-51391000027092L));
                 final View infoContainer = mainFragment.getBinding().infoLayout.container;
                 Intrinsics.checkNotNullExpressionValue(infoContainer, StringTable.decode(-51421064798164L));
-                // Visibility 0 is View.VISIBLE. An open panel goes through showInfoErrorIcon
-                // instead of being hidden here.
-                if (infoContainer.getVisibility() == 0) {
+                // An open panel goes through showInfoErrorIcon instead of being hidden here.
+                if (infoContainer.getVisibility() == View.VISIBLE) {
                     mainFragment.showInfoErrorIcon();
                 }
                 else {
@@ -59,7 +58,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(shownContainer, StringTable.decode(-48217019195348L));
                     // The panel is opened and the info button switches to a close icon, so the
                     // next tap takes the other branch.
-                    shownContainer.setVisibility(0);
+                    shownContainer.setVisibility(View.VISIBLE);
                     final AppCompatImageButton imageButton = mainFragment.getBinding().info;
                     // The button binding may be null, so each use is checked separately, and the
                     // field is read from the binding again each time.

@@ -63,8 +63,7 @@ public final class TermsClickListener implements View.OnClickListener {
                         throw null;
                     }
                     rewardedAd2.showAd();
-                    // Toast duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(mainFragment.hostActivity, StringTable.decode(-51670172901332L), 0).show();
+                    Toast.makeText(mainFragment.hostActivity, StringTable.decode(-51670172901332L), Toast.LENGTH_SHORT).show();
                 }
                 else {
                     final MaxInterstitialAd interstitialAd2 = MainFragment.interstitialAd;
@@ -81,7 +80,7 @@ public final class TermsClickListener implements View.OnClickListener {
                         throw null;
                     }
                     interstitialAd3.showAd();
-                    Toast.makeText(mainFragment.hostActivity, StringTable.decode(-51979410546644L), 0).show();
+                    Toast.makeText(mainFragment.hostActivity, StringTable.decode(-51979410546644L), Toast.LENGTH_SHORT).show();
                 }
                 // The session is extended after either ad path, right after showAd is called; this
                 // code does not wait for the ad to end. Nothing happens while no VPN service is

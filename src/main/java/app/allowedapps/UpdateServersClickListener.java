@@ -35,16 +35,15 @@ public final class UpdateServersClickListener implements View.OnClickListener {
                 AppLog.INSTANCE.debug("Update servers");
                 final View loadingServers = bannerFragment.getBinding().loadingServers;
                 Intrinsics.checkNotNullExpressionValue(loadingServers, "binding.loadingServers");
-                // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. The list gives up its space to the
-                // spinner, while the refresh button keeps its place but cannot be tapped during
-                // the load.
-                loadingServers.setVisibility(0);
+                // The list gives up its space to the spinner, while the refresh button keeps its
+                // place but cannot be tapped during the load.
+                loadingServers.setVisibility(View.VISIBLE);
                 final View serversList = bannerFragment.getBinding().serversList;
                 Intrinsics.checkNotNullExpressionValue(serversList, "binding.serversList");
-                serversList.setVisibility(8);
+                serversList.setVisibility(View.GONE);
                 final View refresh = bannerFragment.getBinding().refresh;
                 Intrinsics.checkNotNullExpressionValue(refresh, "binding.refresh");
-                refresh.setVisibility(4);
+                refresh.setVisibility(View.INVISIBLE);
                 // The refresh runs on the IO dispatcher in the view's lifecycle scope, so it is
                 // cancelled when the fragment's view is destroyed.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(bannerFragment.getViewLifecycleOwner()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshServersTask(bannerFragment, null));

@@ -45,9 +45,8 @@ public final class ActionRunnable implements Runnable {
                 Context context = mainFragment.requireContext();
                 Object[] args = new Object[1];
                 args[0] = utils.AppPrefs.getCurrentName();
-                // A duration of 0 is the short toast length. The current name fills the string's
-                // single format argument.
-                Toast.makeText(context, mainFragment.getString(R.string.dropped_connection, args), 0).show();
+                // The current name fills the string's single format argument.
+                Toast.makeText(context, mainFragment.getString(R.string.dropped_connection, args), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

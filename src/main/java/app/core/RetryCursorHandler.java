@@ -3,6 +3,8 @@ package app.core;
 import android.database.Cursor;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
@@ -44,11 +46,11 @@ public final class RetryCursorHandler implements functions.Mapper, eventstore.Lo
         AppUpdateInfo info = (AppUpdateInfo) o;
         // Rejects a null activity before it is used.
         Intrinsics.checkNotNullParameter(mainActivity, app.strings.StringTable.decode(-6306728320980L));
-        // Only availability 3 starts the flow, and no pending-intent check is made first.
-        if (info.updateAvailability() == 3) {
+        // Only an update in progress starts the flow, and no pending-intent check is made first.
+        if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 // Any exception from starting the flow is swallowed.
-                mainActivity.getClient().startUpdateFlowForResult(info, 1, mainActivity, 63);
+                mainActivity.getClient().startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, mainActivity, MainActivity.UPDATE_REQUEST_CODE);
             } catch (Exception unused) {
             }
         }

@@ -1,6 +1,8 @@
 package app.core;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.evlavia.fastervpn.activities.MainActivity;
@@ -98,15 +100,15 @@ public final class RxMapper implements functions.Mapper, com.applovin.exoplayer2
         AppUpdateInfo info = (AppUpdateInfo) o;
         // Rejects a null activity before it is used.
         Intrinsics.checkNotNullParameter(mainActivity, app.strings.StringTable.decode(-6336793092052L));
-        // The flow starts only when availability is 2 and the options built from 1 yield a pending
-        // intent.
-        if (info.updateAvailability() != 2 || !info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+        // The flow starts only when an update is available and the immediate options yield a
+        // pending intent.
+        if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE || !info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             return;
         }
         try {
             // Any exception from starting the flow is swallowed, so a failed start leaves the
             // activity unchanged.
-            mainActivity.getClient().startUpdateFlowForResult(info, 1, mainActivity, 63);
+            mainActivity.getClient().startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, mainActivity, MainActivity.UPDATE_REQUEST_CODE);
         } catch (Exception unused) {
         }
     }
