@@ -2,8 +2,6 @@
 package ui;
 
 public class ResultHostFragment {
-    public static int state;
-
     public void handleResult(int resultCode) {
     }
 }

@@ -44,12 +44,6 @@ public final class IntroClickListener implements View.OnClickListener {
                     final Intent intent = new Intent(onboardingFragment.requireContext(), MainActivity.class);
                     // MainActivity receives first_run set to true only on this path.
                     intent.putExtra("first_run", true);
-                    final Object host = onboardingFragment.getHost();
-                    // A detached fragment has no context to start from, so this fails before
-                    // anything is launched.
-                    if (host == null) {
-                        throw new IllegalStateException("Fragment " + onboardingFragment + " not attached to Activity");
-                    }
                     final Context context = onboardingFragment.requireContext();
                     ContextCompat.startActivity(context, intent, null);
                     final IntroActivity introActivity = (IntroActivity)onboardingFragment.hostActivity;

@@ -33,10 +33,9 @@ public final class DispatchCallback
 
     @Override
     public void onActivityResult(Object obj) {
-        // Hands the result's c field to the fragment.
+        // Hands the result code to the fragment.
         ui.ResultHostFragment fragment = (ui.ResultHostFragment) target;
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-        int state = ui.ResultHostFragment.state;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.handleResult(result.getResultCode());
     }
